@@ -1,0 +1,110 @@
+package app.fyear;
+
+import app.db2.conn.Kanexon;
+import app.db2.query.DbLoader;
+import app.db2.schema.DbTables;
+
+import fxapp.ui.style.Labels;
+
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.util.List;
+
+/**
+ * Rebuilds SYNC_LOG with one pending row for every row counted in each table.
+ */
+public class Split_SyncLog {
+    
+    public Split_SyncLog() {
+    }
+    
+    public void split(Labels label){
+        this.label = label;
+        recreateLog();
+        // 1. get list of tables
+        List<String> tblList = new DbTables().getTableList();
+        
+        // 2. count and insert to first sync table
+         tblList.size(); 
+        for(String tblName : tblList){
+            long rows = getRowCount(tblName);
+            // Tables with no rows get no log entries.
+            if(rows > 0){
+                insertToLog(tblName, rows);
+            }
+        }
+        
+       
+    }
+    
+    
+    private long getRowCount(String tableName) {
+        // tableName is spliced into the SQL; it comes from DbTables.getTableList.
+        final String QUERY_COUNT = "SELECT COUNT(*) AS TOTAL FROM " + tableName + " ";
+        
+        int count = new DbLoader().setQuery(QUERY_COUNT).getCount();     
+
+        return count;
+    }
+    
+    /**
+     * Writes GEN_ID 1 through idCount with TABLE_ID 1, OPERATION 0 and DONE 0, in one batch and
+     * one commit. Example: a table counted at 3 rows gets GEN_ID 1, 2 and 3. These are counters,
+     * not the table's own ids.
+     */
+    private void insertToLog(String tableName, long idCount) {
+       
+        try {
+
+            conn = new Kanexon().db();
+
+            stmt = conn.prepareStatement(QUERY_INSERT);
+            conn.setAutoCommit(false);
+
+            int TABLE_ID  = 1;
+            
+            for (long genId = 1L; genId<=idCount; genId++) {
+                               stmt.setString(1, tableName);
+                               stmt.setInt(2,    TABLE_ID);
+                               stmt.setLong(3,   genId);
+                               stmt.setInt(4,    0); // operation
+                               stmt.setInt(5,    0);
+                               stmt.addBatch();
+                    }
+                stmt.executeBatch();
+                    conn.commit();
+
+        } catch (SQLException ex) {
+            System.out.println("Error creating in SYNC_LOG table"+ex);
+        }finally {
+            try {
+                conn.setAutoCommit(false);
+                if(stmt != null){
+                    stmt.close();
+                }
+                if(conn != null){
+                    conn.close();
+                }
+            } catch (SQLException ex) {
+                
+            }
+        }
+    }
+    
+    private void recreateLog(){
+        DbTables dbTable = new DbTables();
+        dbTable.DropTableIfExists(TBL_SYNC_LOG);
+    }
+
+    
+
+    String TBL_SYNC_LOG = "SYNC_LOG";
+    
+    String QUERY_INSERT = "INSERT INTO SYNC_LOG (TABLE_NAME, TABLE_ID, GEN_ID, OPERATION, DONE)  VALUES(?, ?, ?, ?, ?)";
+    Connection conn = null;
+    ResultSet rs = null;
+    PreparedStatement stmt = null;
+    Labels label;
+}

@@ -1,0 +1,5 @@
+package app.start.ui;
+
+public class Register_Company {
+    
+}

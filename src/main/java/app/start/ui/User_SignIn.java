@@ -1,0 +1,5 @@
+package app.start.ui;
+
+public class User_SignIn {
+    
+}

@@ -1,0 +1,5 @@
+package fxapp.ui.action;
+
+public interface OnKeyAction {
+    void run();
+}

@@ -1,0 +1,11 @@
+package px.pubapp.ui.books.master;
+
+import fxapp.ui.screen.InternalScreen;
+
+// TODO(issue 3)
+public class Pub_View_All extends InternalScreen {
+
+    public Pub_View_All() {
+        super("/fxapp/ui/screen/form.fxml");
+    }
+}

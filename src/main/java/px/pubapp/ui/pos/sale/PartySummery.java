@@ -1,0 +1,11 @@
+package px.pubapp.ui.pos.sale;
+
+import fxapp.ui.screen.InternalScreen;
+
+// TODO(issue 4)
+public class PartySummery extends InternalScreen {
+
+    public PartySummery() {
+        super("/fxapp/ui/screen/form.fxml");
+    }
+}

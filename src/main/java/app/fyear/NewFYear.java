@@ -3,6 +3,7 @@ package app.fyear;
 import app.db2.conn.DbServer;
 
 import fxapp.conf.Application;
+import fxapp.sqlite.config.DB__CompanyConfig;
 import fxapp.ui.action.BtnKey;
 import fxapp.ui.action.OnKeyAction;
 import fxapp.ui.screen.Switcher;
@@ -65,6 +66,8 @@ public class NewFYear implements Initializable {
      * the tables, then switch screens.
      */
     private void createNewYear() {
+        Application.FISCAL_YEAR = tf_fyear.getText().trim();
+        new DB__CompanyConfig().UpdateFiscalYear(Application.FISCAL_YEAR, Application.COMPANY_ID);
         Task task = new Task<Integer>() {
             @Override
             protected Integer call() throws Exception {

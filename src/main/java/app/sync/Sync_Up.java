@@ -22,7 +22,9 @@ public class Sync_Up {
         SyncLoader sLoader = new SyncLoader();
         HashMap map = sLoader.getData();
         long syncId = sLoader.getSyncId();
-        deleteUserLogin(sLoader);
+        if (deleteUserLogin(sLoader)) {
+            return;
+        }
         
         //Check if we have any data to send
         if (map.isEmpty()) {
@@ -86,11 +88,13 @@ public class Sync_Up {
         service.schedule(runPush, DELAY_RETRY, TimeUnit.SECONDS);
     }
     
-    private void deleteUserLogin(SyncLoader sLoader){
+    private boolean deleteUserLogin(SyncLoader sLoader){
         if(sLoader.getTableName().equals("USER_LOGIN")){
             new SyncSave().deleteSync(sLoader.getSyncId());
             sendData();
+            return true;
         }
+        return false;
     }
 
 }

@@ -73,6 +73,7 @@ public class CheckConfig implements Initializable, Xmls {
 
         if (Application.COMPANY_ID == 0) {
             SmoothProgress = false;
+            Platform.runLater(() -> Switcher.show(REGISTER_COMPANY));
         } else {
             StartServer();
         }

@@ -12,6 +12,7 @@ import javafx.event.ActionEvent;
 import javafx.fxml.FXML;
 import javafx.fxml.Initializable;
 import javafx.scene.control.Button;
+import javafx.scene.control.Label;
 import javafx.scene.control.PasswordField;
 import javafx.scene.control.ProgressBar;
 import javafx.scene.control.TextField;
@@ -33,6 +34,7 @@ public class User_SignUp implements Initializable, Xmls{
         utils = new User__SignUp();
         utils.setupUI(tf_name, tf_email, tf_phone);
         utils.setupUI(progress, tf_password, tf_password2, btn_Register);
+        utils.setupUI(l_message);
         utils.setActions();
     }
     
@@ -59,6 +61,8 @@ public class User_SignUp implements Initializable, Xmls{
     private PasswordField tf_password2;
     @FXML
     private Button btn_Register;
+    @FXML
+    private Label l_message;
 
     
 }

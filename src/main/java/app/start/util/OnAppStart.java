@@ -1,6 +1,7 @@
 package app.start.util;
 
 import app.sync.LoginHistory;
+import app.sync.Sync_Up;
 
 /**
  * FOR SYNCHRONIZE THREADS IN BACK GROUND OF APPLICATION
@@ -10,5 +11,6 @@ public class OnAppStart {
     public void start(){
         System.out.println("History sync will be started.");
         new LoginHistory().start();
+        new Sync_Up().startPush();
     }
 }

@@ -14,7 +14,7 @@ public interface Xmls {
     final String CHANGE_F_YEAR = ROOT+"fiscal_year_change.fxml";
     final String SPLIT_F_YEAR = ROOT+"fiscal_year_split.fxml";
     
-    final String REGISTER_COMPANY = ROOT+"main.fxml";
+    final String REGISTER_COMPANY = ROOT+"register_company.fxml";
     final String REGISTER_USER_ONLINE = ROOT+"user_sign_up.fxml";
     final String LOGIN_USER_ONLINE = ROOT+"user_sign_in.fxml";
     

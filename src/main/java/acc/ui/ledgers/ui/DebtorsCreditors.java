@@ -1,11 +1,13 @@
 package acc.ui.ledgers.ui;
 
-import fxapp.ui.screen.InternalScreen;
+import fxapp.ui.screen.QueryView;
 
-// TODO(issue 5)
-public class DebtorsCreditors extends InternalScreen {
+import px.accounts.v3.models.DefaultLedgerGroups;
+
+public class DebtorsCreditors extends QueryView {
 
     public DebtorsCreditors() {
-        super("/fxapp/ui/screen/form.fxml");
+        super("Debtors and Creditors", List_Of_Ledgers.BALANCES + "WHERE GROUP_NAME IN ('" + DefaultLedgerGroups.SUNDRY_DEBTORS
+                + "', '" + DefaultLedgerGroups.SUNDRY_CREDITORS + "') ORDER BY GROUP_NAME DESC, NAME", NONE);
     }
 }

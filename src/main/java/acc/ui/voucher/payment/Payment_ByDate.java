@@ -1,11 +1,12 @@
 package acc.ui.voucher.payment;
 
-import fxapp.ui.screen.InternalScreen;
+import acc.ui.voucher.entr.ui.AcVoucherEntry;
 
-// TODO(issue 5)
-public class Payment_ByDate extends InternalScreen {
+import fxapp.ui.screen.QueryView;
+
+public class Payment_ByDate extends QueryView {
 
     public Payment_ByDate() {
-        super("/fxapp/ui/screen/form.fxml");
+        super("View Payment", AcVoucherEntry.byDate("PAYMENT"), DATES);
     }
 }

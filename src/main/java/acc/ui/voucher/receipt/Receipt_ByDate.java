@@ -1,11 +1,12 @@
 package acc.ui.voucher.receipt;
 
-import fxapp.ui.screen.InternalScreen;
+import acc.ui.voucher.entr.ui.AcVoucherEntry;
 
-// TODO(issue 5)
-public class Receipt_ByDate extends InternalScreen {
+import fxapp.ui.screen.QueryView;
+
+public class Receipt_ByDate extends QueryView {
 
     public Receipt_ByDate() {
-        super("/fxapp/ui/screen/form.fxml");
+        super("View Receipt", AcVoucherEntry.byDate("RECEIPT"), DATES);
     }
 }

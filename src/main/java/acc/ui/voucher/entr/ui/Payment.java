@@ -1,11 +1,8 @@
 package acc.ui.voucher.entr.ui;
 
-import fxapp.ui.screen.InternalScreen;
-
-// TODO(issue 5)
-public class Payment extends InternalScreen {
+public class Payment extends AcVoucherEntry {
 
     public Payment() {
-        super("/fxapp/ui/screen/form.fxml");
+        super("Payment", "PAYMENT");
     }
 }

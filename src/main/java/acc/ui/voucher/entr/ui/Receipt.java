@@ -1,11 +1,8 @@
 package acc.ui.voucher.entr.ui;
 
-import fxapp.ui.screen.InternalScreen;
-
-// TODO(issue 5)
-public class Receipt extends InternalScreen {
+public class Receipt extends AcVoucherEntry {
 
     public Receipt() {
-        super("/fxapp/ui/screen/form.fxml");
+        super("Receipt", "RECEIPT");
     }
 }

@@ -1,11 +1,11 @@
 package pubapp.ui.book.master.ui;
 
-import fxapp.ui.screen.InternalScreen;
+import fxapp.ui.screen.QueryView;
 
-// TODO(issue 3)
-public class Stock_Summary extends InternalScreen {
+public class Stock_Summary extends QueryView {
 
     public Stock_Summary() {
-        super("/fxapp/ui/screen/form.fxml");
+        super("Stock Summary",
+                "SELECT PUBLISHER, SUM(CLOSING_STOCK) AS CLOSING_STOCK, SUM(CLOSING_STOCK * PRICE) AS AMOUNT FROM BOOK GROUP BY PUBLISHER ORDER BY PUBLISHER", NONE);
     }
 }

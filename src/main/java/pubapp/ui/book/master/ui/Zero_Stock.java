@@ -1,11 +1,11 @@
 package pubapp.ui.book.master.ui;
 
-import fxapp.ui.screen.InternalScreen;
+import fxapp.ui.screen.QueryView;
 
-// TODO(issue 3)
-public class Zero_Stock extends InternalScreen {
+public class Zero_Stock extends QueryView {
 
     public Zero_Stock() {
-        super("/fxapp/ui/screen/form.fxml");
+        super("Zero and Negative Stock",
+                "SELECT ID, TITLE, PUBLISHER, CLOSING_STOCK FROM BOOK WHERE CLOSING_STOCK <= 0 ORDER BY TITLE", NONE);
     }
 }

@@ -1,11 +1,11 @@
 package px.pubapp.ui.books.master;
 
-import fxapp.ui.screen.InternalScreen;
+import fxapp.ui.screen.QueryView;
 
-// TODO(issue 3)
-public class Book_View_All extends InternalScreen {
+public class Book_View_All extends QueryView {
 
     public Book_View_All() {
-        super("/fxapp/ui/screen/form.fxml");
+        super("View All Books",
+                "SELECT ID, TITLE, PUBLISHER, PRICE, CLOSING_STOCK FROM BOOK ORDER BY TITLE", NONE);
     }
 }

@@ -1,11 +1,11 @@
 package px.pubapp.ui.books.master;
 
-import fxapp.ui.screen.InternalScreen;
+import fxapp.ui.screen.QueryView;
 
-// TODO(issue 3)
-public class Pub_View_All extends InternalScreen {
+public class Pub_View_All extends QueryView {
 
     public Pub_View_All() {
-        super("/fxapp/ui/screen/form.fxml");
+        super("Publishers",
+                "SELECT PUBLISHER, COUNT(*) AS BOOKS FROM BOOK GROUP BY PUBLISHER ORDER BY PUBLISHER", NONE);
     }
 }

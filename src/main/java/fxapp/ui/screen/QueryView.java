@@ -45,8 +45,11 @@ public class QueryView extends InternalScreen {
         dp_to = node("dp_to");
         l_total = node("l_total");
         ((Label) node("l_title")).setText(title);
+        for (String id : new String[]{"filters", "cb_party", "dp_from", "dp_to"}) {
+            ((javafx.scene.Node) node(id)).managedProperty().bind(((javafx.scene.Node) node(id)).visibleProperty());
+        }
+        ((javafx.scene.Node) node("filters")).setVisible(filter != NONE);
         cb_party.setVisible((filter & PARTY) > 0);
-        cb_party.setManaged((filter & PARTY) > 0);
         cb_party.getItems().setAll(ledgers());
         dp_from.setVisible((filter & (DATES | DAY)) > 0);
         dp_to.setVisible((filter & DATES) > 0);

@@ -1,11 +1,12 @@
 package pubapp.ui.challan;
 
-import fxapp.ui.screen.InternalScreen;
+import fxapp.ui.screen.QueryView;
 
-// TODO(issue 4)
-public class ChallanDatewise extends InternalScreen {
+import pubapp.ui.view.VoucherSql;
+
+public class ChallanDatewise extends QueryView {
 
     public ChallanDatewise() {
-        super("/fxapp/ui/screen/form.fxml");
+        super("Challan Datewise", VoucherSql.datewise("CHALLAN"), DATES);
     }
 }

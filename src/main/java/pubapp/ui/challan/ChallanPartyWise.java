@@ -1,11 +1,12 @@
 package pubapp.ui.challan;
 
-import fxapp.ui.screen.InternalScreen;
+import fxapp.ui.screen.QueryView;
 
-// TODO(issue 4)
-public class ChallanPartyWise extends InternalScreen {
+import pubapp.ui.view.VoucherSql;
+
+public class ChallanPartyWise extends QueryView {
 
     public ChallanPartyWise() {
-        super("/fxapp/ui/screen/form.fxml");
+        super("Challan Partywise", VoucherSql.partywise("CHALLAN"), PARTY | DATES);
     }
 }

@@ -1,11 +1,12 @@
 package pubapp.ui.proforma;
 
-import fxapp.ui.screen.InternalScreen;
+import fxapp.ui.screen.QueryView;
 
-// TODO(issue 4)
-public class ProformaDatewise extends InternalScreen {
+import pubapp.ui.view.VoucherSql;
+
+public class ProformaDatewise extends QueryView {
 
     public ProformaDatewise() {
-        super("/fxapp/ui/screen/form.fxml");
+        super("Proforma Datewise", VoucherSql.datewise("PROFORMA"), DATES);
     }
 }

@@ -1,11 +1,12 @@
 package pubapp.ui.proforma;
 
-import fxapp.ui.screen.InternalScreen;
+import fxapp.ui.screen.QueryView;
 
-// TODO(issue 4)
-public class ProformaPartyWise extends InternalScreen {
+import pubapp.ui.view.VoucherSql;
+
+public class ProformaPartyWise extends QueryView {
 
     public ProformaPartyWise() {
-        super("/fxapp/ui/screen/form.fxml");
+        super("Proforma Partywise", VoucherSql.partywise("PROFORMA"), PARTY | DATES);
     }
 }

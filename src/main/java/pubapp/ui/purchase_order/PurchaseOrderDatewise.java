@@ -1,11 +1,12 @@
 package pubapp.ui.purchase_order;
 
-import fxapp.ui.screen.InternalScreen;
+import fxapp.ui.screen.QueryView;
 
-// TODO(issue 4)
-public class PurchaseOrderDatewise extends InternalScreen {
+import pubapp.ui.view.VoucherSql;
+
+public class PurchaseOrderDatewise extends QueryView {
 
     public PurchaseOrderDatewise() {
-        super("/fxapp/ui/screen/form.fxml");
+        super("Purchase Order Datewise", VoucherSql.datewise("PURCHASE_ORDER"), DATES);
     }
 }

@@ -1,11 +1,12 @@
 package pubapp.ui.purchase_return;
 
-import fxapp.ui.screen.InternalScreen;
+import fxapp.ui.screen.QueryView;
 
-// TODO(issue 4)
-public class PurchaseReturnDatewise extends InternalScreen {
+import pubapp.ui.view.VoucherSql;
+
+public class PurchaseReturnDatewise extends QueryView {
 
     public PurchaseReturnDatewise() {
-        super("/fxapp/ui/screen/form.fxml");
+        super("Purchase Return Datewise", VoucherSql.datewise("PURCHASE_RETURN"), DATES);
     }
 }

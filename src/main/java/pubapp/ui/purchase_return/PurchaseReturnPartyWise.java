@@ -1,11 +1,12 @@
 package pubapp.ui.purchase_return;
 
-import fxapp.ui.screen.InternalScreen;
+import fxapp.ui.screen.QueryView;
 
-// TODO(issue 4)
-public class PurchaseReturnPartyWise extends InternalScreen {
+import pubapp.ui.view.VoucherSql;
+
+public class PurchaseReturnPartyWise extends QueryView {
 
     public PurchaseReturnPartyWise() {
-        super("/fxapp/ui/screen/form.fxml");
+        super("Purchase Return Partywise", VoucherSql.partywise("PURCHASE_RETURN"), PARTY | DATES);
     }
 }

@@ -1,11 +1,12 @@
 package pubapp.ui.sale_order;
 
-import fxapp.ui.screen.InternalScreen;
+import fxapp.ui.screen.QueryView;
 
-// TODO(issue 4)
-public class SaleOrderDatewise extends InternalScreen {
+import pubapp.ui.view.VoucherSql;
+
+public class SaleOrderDatewise extends QueryView {
 
     public SaleOrderDatewise() {
-        super("/fxapp/ui/screen/form.fxml");
+        super("Sale Order Datewise", VoucherSql.datewise("SALE_ORDER"), DATES);
     }
 }

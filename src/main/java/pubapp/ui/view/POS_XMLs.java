@@ -1,5 +1,9 @@
 package pubapp.ui.view;
 
-// TODO(issue 4)
+/**
+ * The voucher entry screens' views.
+ */
 public interface POS_XMLs {
+
+    String POS = "/pubapp/ui/view/pos.fxml";
 }

@@ -1,11 +1,8 @@
 package pubapp.ui.pos.ui;
 
-import fxapp.ui.screen.InternalScreen;
-
-// TODO(issue 4)
-public class Challan extends InternalScreen {
+public class Challan extends PosEntry {
 
     public Challan() {
-        super("/fxapp/ui/screen/form.fxml");
+        super("Challan", "CHALLAN");
     }
 }

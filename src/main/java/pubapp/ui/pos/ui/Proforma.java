@@ -1,11 +1,8 @@
 package pubapp.ui.pos.ui;
 
-import fxapp.ui.screen.InternalScreen;
-
-// TODO(issue 4)
-public class Proforma extends InternalScreen {
+public class Proforma extends PosEntry {
 
     public Proforma() {
-        super("/fxapp/ui/screen/form.fxml");
+        super("Proforma", "PROFORMA");
     }
 }

@@ -1,11 +1,8 @@
 package pubapp.ui.pos.ui;
 
-import fxapp.ui.screen.InternalScreen;
-
-// TODO(issue 4)
-public class Purchase extends InternalScreen {
+public class Purchase extends PosEntry {
 
     public Purchase() {
-        super("/fxapp/ui/screen/form.fxml");
+        super("Purchase", "PURCHASE");
     }
 }

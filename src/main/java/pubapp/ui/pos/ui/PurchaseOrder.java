@@ -1,11 +1,8 @@
 package pubapp.ui.pos.ui;
 
-import fxapp.ui.screen.InternalScreen;
-
-// TODO(issue 4)
-public class PurchaseOrder extends InternalScreen {
+public class PurchaseOrder extends PosEntry {
 
     public PurchaseOrder() {
-        super("/fxapp/ui/screen/form.fxml");
+        super("Purchase Order", "PURCHASE_ORDER");
     }
 }

@@ -1,11 +1,8 @@
 package pubapp.ui.pos.ui;
 
-import fxapp.ui.screen.InternalScreen;
-
-// TODO(issue 4)
-public class PurchaseReturn extends InternalScreen {
+public class PurchaseReturn extends PosEntry {
 
     public PurchaseReturn() {
-        super("/fxapp/ui/screen/form.fxml");
+        super("Purchase Return", "PURCHASE_RETURN");
     }
 }

@@ -1,11 +1,8 @@
 package pubapp.ui.pos.ui;
 
-import fxapp.ui.screen.InternalScreen;
-
-// TODO(issue 4)
-public class Sale extends InternalScreen {
+public class Sale extends PosEntry {
 
     public Sale() {
-        super("/fxapp/ui/screen/form.fxml");
+        super("Sale", "SALE");
     }
 }

@@ -1,11 +1,8 @@
 package pubapp.ui.pos.ui;
 
-import fxapp.ui.screen.InternalScreen;
-
-// TODO(issue 4)
-public class SaleOrder extends InternalScreen {
+public class SaleOrder extends PosEntry {
 
     public SaleOrder() {
-        super("/fxapp/ui/screen/form.fxml");
+        super("Sale Order", "SALE_ORDER");
     }
 }

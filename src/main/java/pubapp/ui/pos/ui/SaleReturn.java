@@ -1,11 +1,8 @@
 package pubapp.ui.pos.ui;
 
-import fxapp.ui.screen.InternalScreen;
-
-// TODO(issue 4)
-public class SaleReturn extends InternalScreen {
+public class SaleReturn extends PosEntry {
 
     public SaleReturn() {
-        super("/fxapp/ui/screen/form.fxml");
+        super("Sale Return", "SALE_RETURN");
     }
 }

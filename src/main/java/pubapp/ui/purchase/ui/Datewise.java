@@ -1,11 +1,12 @@
 package pubapp.ui.purchase.ui;
 
-import fxapp.ui.screen.InternalScreen;
+import fxapp.ui.screen.QueryView;
 
-// TODO(issue 4)
-public class Datewise extends InternalScreen {
+import pubapp.ui.view.VoucherSql;
+
+public class Datewise extends QueryView {
 
     public Datewise() {
-        super("/fxapp/ui/screen/form.fxml");
+        super("Purchase Datewise", VoucherSql.datewise("PURCHASE"), DATES);
     }
 }

@@ -1,11 +1,12 @@
 package pubapp.ui.purchase.ui;
 
-import fxapp.ui.screen.InternalScreen;
+import fxapp.ui.screen.QueryView;
 
-// TODO(issue 4)
-public class PartySummery extends InternalScreen {
+import pubapp.ui.view.VoucherSql;
+
+public class PartySummery extends QueryView {
 
     public PartySummery() {
-        super("/fxapp/ui/screen/form.fxml");
+        super("Purchase Party Summary", VoucherSql.partySummary("PURCHASE"), DATES);
     }
 }

@@ -1,11 +1,12 @@
 package pubapp.ui.purchase.ui;
 
-import fxapp.ui.screen.InternalScreen;
+import fxapp.ui.screen.QueryView;
 
-// TODO(issue 4)
-public class PartyWise extends InternalScreen {
+import pubapp.ui.view.VoucherSql;
+
+public class PartyWise extends QueryView {
 
     public PartyWise() {
-        super("/fxapp/ui/screen/form.fxml");
+        super("Purchase Partywise", VoucherSql.partywise("PURCHASE"), PARTY | DATES);
     }
 }

@@ -1,11 +1,12 @@
 package pubapp.ui.sale_return.ui;
 
-import fxapp.ui.screen.InternalScreen;
+import fxapp.ui.screen.QueryView;
 
-// TODO(issue 4)
-public class SRDatewise extends InternalScreen {
+import pubapp.ui.view.VoucherSql;
+
+public class SRDatewise extends QueryView {
 
     public SRDatewise() {
-        super("/fxapp/ui/screen/form.fxml");
+        super("Sale Return Datewise", VoucherSql.datewise("SALE_RETURN"), DATES);
     }
 }

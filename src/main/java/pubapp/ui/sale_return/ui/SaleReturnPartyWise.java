@@ -1,11 +1,12 @@
 package pubapp.ui.sale_return.ui;
 
-import fxapp.ui.screen.InternalScreen;
+import fxapp.ui.screen.QueryView;
 
-// TODO(issue 4)
-public class SaleReturnPartyWise extends InternalScreen {
+import pubapp.ui.view.VoucherSql;
+
+public class SaleReturnPartyWise extends QueryView {
 
     public SaleReturnPartyWise() {
-        super("/fxapp/ui/screen/form.fxml");
+        super("Sale Return Partywise", VoucherSql.partywise("SALE_RETURN"), PARTY | DATES);
     }
 }

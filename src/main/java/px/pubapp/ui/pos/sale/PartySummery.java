@@ -1,11 +1,12 @@
 package px.pubapp.ui.pos.sale;
 
-import fxapp.ui.screen.InternalScreen;
+import fxapp.ui.screen.QueryView;
 
-// TODO(issue 4)
-public class PartySummery extends InternalScreen {
+import pubapp.ui.view.VoucherSql;
+
+public class PartySummery extends QueryView {
 
     public PartySummery() {
-        super("/fxapp/ui/screen/form.fxml");
+        super("Sale Party Summary", VoucherSql.partySummary("SALE"), DATES);
     }
 }

@@ -77,6 +77,8 @@ class FirstRunTest {
     @Order(1)
     void startWithoutUserOffersSignUp() throws Exception {
         FileUtils.deleteDirectory(new File("info"));
+        Application.COMPANY_ID = 0;
+        Application.USE_LOGIN = "NO";
         stage = Fx.call(() -> {
             Stage s = new Stage();
             new AppStart().start(s);

@@ -112,6 +112,8 @@ public class Data_Splitter {
 
         Split_Accounting sAcc = new Split_Accounting();
         sAcc.split(label);
+
+        new Split_SyncLog().split(label);
     }
 
     /**

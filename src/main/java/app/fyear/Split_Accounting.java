@@ -97,12 +97,12 @@ public class Split_Accounting implements DefaultLedgerGroups {
         
         for(Ledgers l : ledgerList){
             double debit=0, credit=0;
-            // Example: debit 500 and credit 800 give balance -300, so credit is -300 and debit is
+            // Example: debit 500 and credit 800 give balance -300, so credit is 300 and debit is
             // 0. A zero balance lands in credit as 0.
             double balance = l.getDebit() - l.getCredit();
             
             if(balance <= 0){
-                credit = balance;
+                credit = -balance;
             }else {
                 debit=balance;
             }

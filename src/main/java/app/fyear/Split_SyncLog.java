@@ -12,6 +12,8 @@ import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.util.List;
 
+import px.pubapp.tables.check.CheckTables;
+
 /**
  * Rebuilds SYNC_LOG with one pending row for every row counted in each table.
  */
@@ -96,6 +98,7 @@ public class Split_SyncLog {
     private void recreateLog(){
         DbTables dbTable = new DbTables();
         dbTable.DropTableIfExists(TBL_SYNC_LOG);
+        new CheckTables().check();
     }
 
     

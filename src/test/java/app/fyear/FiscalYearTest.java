@@ -1,0 +1,71 @@
+package app.fyear;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import app.db2.query.DbLoader;
+import app.db2.query.DbUpdater;
+
+import fxapp.conf.Application;
+
+import javafx.scene.control.Label;
+
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+import testkit.Fx;
+
+class FiscalYearTest {
+
+    Label label;
+    String src;
+
+    @BeforeEach
+    void year() {
+        Fx.year("2024-25");
+        src = Application.FISCAL_YEAR;
+        label = new Label();
+        sql("INSERT INTO BOOK (ID, TITLE, OPENING_STOCK, INWARD_STOCK, OUTWARD_STOCK, CLOSING_STOCK) VALUES (1, 'A', 2, 9, 4, 7)");
+    }
+
+    static int value(String sql, Object... params) {
+        return new DbLoader().setQuery(sql).bindParam(params).getCount();
+    }
+
+    static void sql(String sql) {
+        new DbUpdater().setQuery(sql).execute();
+    }
+
+    @Test
+    void splitCarriesStockAndBalancesOnTheirSidesAndLogsEachRow() {
+        sql("INSERT INTO LEDGER_DETAIL (ID, LEDGER_ID, NAME) VALUES (1, 1, 'Debtor'), (2, 2, 'Creditor')");
+        sql("INSERT INTO LEDGER_ACCOUNT (ID, LEDGER_ID, DEBIT, CREDIT) VALUES (1, 1, 500, 0), (2, 2, 300, 0), (3, 2, 0, 800)");
+        sql("INSERT INTO AC_VOUCHER (ID, AMOUNT) VALUES (1, 800)");
+        new Data_Splitter(src, src + "-N").setUI(label).split();
+
+        assertEquals(src + "-N", Application.FISCAL_YEAR);
+        assertEquals(7, value("SELECT OPENING_STOCK + INWARD_STOCK + OUTWARD_STOCK FROM BOOK"));
+        assertEquals(0, value("SELECT COUNT(*) FROM AC_VOUCHER"));
+        // a debtor opens on the debit side, a creditor on the credit side
+        assertEquals(500, value("SELECT DEBIT - CREDIT FROM LEDGER_ACCOUNT WHERE LEDGER_ID = 1 AND DEBIT > 0"));
+        assertEquals(500, value("SELECT CREDIT - DEBIT FROM LEDGER_ACCOUNT WHERE LEDGER_ID = 2 AND CREDIT > 0"));
+        for (String table : new String[] {"BOOK", "LEDGER_ACCOUNT", "LEDGER_DETAIL"}) {
+            assertEquals(value("SELECT COUNT(*) FROM " + table), value("SELECT COUNT(*) FROM SYNC_LOG WHERE TABLE_NAME = ?", table));
+        }
+    }
+
+    @Test
+    void mergeCopiesClosingCarriesStockAndBothRefuseWrongYears() {
+        assertEquals(false, Fx.call(() -> new Data_Marge(src + "-X", src + "-Y").setUI(label).marge()));
+        assertEquals("Source year not found.", label.getText());
+        assertEquals(true, Fx.call(() -> new Data_Marge(src, src + "-M").setUI(label).marge()));
+        assertEquals(src + "-M", Application.FISCAL_YEAR);
+        Fx.run(() -> new Data_Splitter(src, src + "-M").setUI(label).split());
+        assertEquals("Target fiscal year already exists.", label.getText());
+
+        Application.FISCAL_YEAR = src;
+        sql("UPDATE BOOK SET CLOSING_STOCK = 9");
+        new Marge_Closing(src, src + "-M").setUI(label).merge();
+        assertEquals(src + "-M", Application.FISCAL_YEAR);
+        assertEquals(9, value("SELECT OPENING_STOCK FROM BOOK"));
+    }
+}

@@ -11,7 +11,6 @@ import fxapp.company.crm.Req__CompanySave;
 import fxapp.company.db.Company;
 import fxapp.conf.Application;
 import fxapp.http.connect.HttpPost;
-import fxapp.http.connect.JSONParser;
 import fxapp.http.connect.MySQLUpdater;
 import fxapp.http.urls.CommonUrls;
 import fxapp.sqlite.config.DB__CompanyConfig;
@@ -73,8 +72,7 @@ class SetupMenuTest implements CommonUrls {
     }
 
     static JSONArray crm(String url, String table, Map<String, Object> columns, Map<String, Object> params) {
-        return new JSONParser(new HttpPost().setUrl(url).setData(new MySQLUpdater(table).setColumns(columns).setParams(params)
-                .getParams()).getResponse()).parse().getData();
+        return new MySQLUpdater(table).setColumns(columns).setParams(params).post(url).getData();
     }
 
     @Test

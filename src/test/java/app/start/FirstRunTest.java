@@ -8,8 +8,6 @@ import app.fyear.CheckFYear;
 import app.start.ui.AppStart;
 
 import fxapp.conf.Application;
-import fxapp.http.connect.HttpPost;
-import fxapp.http.connect.JSONParser;
 import fxapp.http.connect.MySQLUpdater;
 import fxapp.http.urls.CommonUrls;
 import fxapp.sqlite.config.DB__User;
@@ -70,7 +68,7 @@ class FirstRunTest {
 
     static JSONArray crm(String table, Map<String, Object> params) {
         MySQLUpdater select = new MySQLUpdater(table).setParams(params);
-        return new JSONParser(new HttpPost().setUrl(CommonUrls.DB_SELECT).setData(select.getParams()).getResponse()).parse().getData();
+        return select.post(CommonUrls.DB_SELECT).getData();
     }
 
     @Test

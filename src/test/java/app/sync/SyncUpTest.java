@@ -7,8 +7,6 @@ import app.db2.query.DbLoader;
 import app.db2.query.DbUpdater;
 
 import fxapp.conf.Application;
-import fxapp.http.connect.HttpPost;
-import fxapp.http.connect.JSONParser;
 import fxapp.http.connect.MySQLUpdater;
 import fxapp.http.urls.CommonUrls;
 
@@ -30,7 +28,7 @@ class SyncUpTest {
 
     static JSONArray sent(String table) {
         MySQLUpdater select = new MySQLUpdater(table).setParams(Map.of("DB_NAME", Application.COMPANY_ID + "/" + Application.FISCAL_YEAR));
-        return new JSONParser(new HttpPost().setUrl(CommonUrls.DB_SELECT).setData(select.getParams()).getResponse()).parse().getData();
+        return select.post(CommonUrls.DB_SELECT).getData();
     }
 
     @Test

@@ -55,6 +55,13 @@ public class DbLoader {
         return list;
     }
 
+    /**
+     * The table's next free id.
+     */
+    public long nextId(String table) {
+        return setQuery("SELECT COALESCE(MAX(ID), 0) + 1 FROM " + table).getCount();
+    }
+
     public int getCount() {
         int[] count = {0};
         load(rs -> {

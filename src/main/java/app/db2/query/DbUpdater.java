@@ -64,7 +64,7 @@ public class DbUpdater {
         Map<String, Object> cols = columns(model);
         String table = model.getClass().getAnnotation(Table.class).name();
         if (cols.containsKey("ID") && ((Number) cols.get("ID")).longValue() == 0) {
-            long id = new DbLoader().setConnector(connector).setQuery("SELECT COALESCE(MAX(ID), 0) + 1 FROM " + table).getCount();
+            long id = new DbLoader().setConnector(connector).nextId(table);
             cols.put("ID", id);
             set(model, "ID", id);
         }

@@ -1,7 +1,5 @@
 package app.start.util;
 
-import fxapp.http.connect.HttpPost;
-import fxapp.http.connect.JSONParser;
 import fxapp.http.connect.MySQLUpdater;
 import fxapp.http.urls.CommonUrls;
 import fxapp.sqlite.config.DB__User;
@@ -85,7 +83,7 @@ public class User__SignUp {
         new Thread(() -> {
             MySQLUpdater insert = new MySQLUpdater("CONTACTS").setColumns(Map.of("NAME", user.getName(),
                     "EMAIL", user.getEmail(), "PHONE", user.getPhone(), "PASSWORD", user.getPassword()));
-            user.setId(new JSONParser(new HttpPost().setUrl(CommonUrls.DB_INSERT).setData(insert.getParams()).getResponse()).parse().getId());
+            user.setId(insert.post(CommonUrls.DB_INSERT).getId());
             Platform.runLater(() -> {
                 progress.setVisible(false);
                 btn_Register.setDisable(false);

@@ -1,8 +1,6 @@
 package fxapp.company.crm;
 
 import fxapp.conf.Application;
-import fxapp.http.connect.HttpPost;
-import fxapp.http.connect.JSONParser;
 import fxapp.http.connect.MySQLUpdater;
 import fxapp.http.urls.CommonUrls;
 import fxapp.sqlite.models.CompanyDetail;
@@ -19,11 +17,11 @@ public class Req__CompanySave implements CommonUrls {
      * Registers the company with the soft user as its first user; gives the company's id, or 0.
      */
     public long register(CompanyDetail company, SoftUser owner) {
-        long id = post(DB_INSERT, new MySQLUpdater("COMPANIES")
-                .setColumns(Map.of("NAME", company.getName(), "CITY", company.getCity(), "CONTACT_ID", owner.getId()))).getId();
+        long id = new MySQLUpdater("COMPANIES")
+                .setColumns(Map.of("NAME", company.getName(), "CITY", company.getCity(), "CONTACT_ID", owner.getId())).post(DB_INSERT).getId();
         if (id > 0) {
-            post(DB_INSERT, new MySQLUpdater("SOFT_USERS").setColumns(Map.of("COMPANY_ID", id, "CONTACT_ID", owner.getId(),
-                    "USER_NAME", owner.getEmail(), "PASSWORD", owner.getPassword(), "ACCESS", "ADMIN")));
+            new MySQLUpdater("SOFT_USERS").setColumns(Map.of("COMPANY_ID", id, "CONTACT_ID", owner.getId(),
+                    "USER_NAME", owner.getEmail(), "PASSWORD", owner.getPassword(), "ACCESS", "ADMIN")).post(DB_INSERT);
         }
         return id;
     }
@@ -37,11 +35,7 @@ public class Req__CompanySave implements CommonUrls {
     }
 
     private void update(String column) {
-        post(DB_UPDATE, new MySQLUpdater("COMPANIES").setColumns(Map.of(column, System.currentTimeMillis()))
-                .setParams(Map.of("ID", Application.COMPANY_ID)));
-    }
-
-    static JSONParser post(String url, MySQLUpdater updater) {
-        return new JSONParser(new HttpPost().setUrl(url).setData(updater.getParams()).getResponse()).parse();
+        new MySQLUpdater("COMPANIES").setColumns(Map.of(column, System.currentTimeMillis()))
+                .setParams(Map.of("ID", Application.COMPANY_ID)).post(DB_UPDATE);
     }
 }

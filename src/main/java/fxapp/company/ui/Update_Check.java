@@ -2,8 +2,6 @@ package fxapp.company.ui;
 
 import fxapp.conf.Application;
 import fxapp.http.connect.HttpGet;
-import fxapp.http.connect.HttpPost;
-import fxapp.http.connect.JSONParser;
 import fxapp.http.connect.MySQLUpdater;
 import fxapp.http.urls.CommonUrls;
 import fxapp.ui.screen.FormScreen;
@@ -47,8 +45,7 @@ public class Update_Check extends FormScreen implements CommonUrls {
 
     void check(String current) {
         message.setInfoText("Checking for updates...");
-        JSONArray rows = new JSONParser(new HttpPost().setUrl(DB_SELECT).setData(new MySQLUpdater("APP_VERSION")
-                .setParams(Map.of("APP_NAME", Application.APP_NAME)).getParams()).getResponse()).parse().getData();
+        JSONArray rows = new MySQLUpdater("APP_VERSION").setParams(Map.of("APP_NAME", Application.APP_NAME)).post(DB_SELECT).getData();
         JSONObject newest = null;
         for (int i = 0; i < rows.length(); i++) {
             if (newest == null || date(rows.getJSONObject(i)).isAfter(date(newest))) {

@@ -35,4 +35,11 @@ public class MySQLUpdater {
         form.put("params", new JSONObject(params).toString());
         return form;
     }
+
+    /**
+     * Sends the change to the server's url and gives its parsed answer.
+     */
+    public JSONParser post(String url) {
+        return new JSONParser(new HttpPost().setUrl(url).setData(getParams()).getResponse()).parse();
+    }
 }

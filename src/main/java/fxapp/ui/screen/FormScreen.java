@@ -25,10 +25,10 @@ public class FormScreen extends InternalScreen {
 
     public FormScreen(String title) {
         super("/fxapp/ui/screen/form.fxml", true);
-        grid = (GridPane) getLoader().getNamespace().get("grid");
-        btnSave = (Button) getLoader().getNamespace().get("btn_save");
-        message = new Labels((Label) getLoader().getNamespace().get("l_message"));
-        ((Label) getLoader().getNamespace().get("l_title")).setText(title);
+        grid = node("grid");
+        btnSave = node("btn_save");
+        message = new Labels(node("l_message"));
+        ((Label) node("l_title")).setText(title);
     }
 
     protected TextField field(String label) {

@@ -30,7 +30,7 @@ public class InternalScreen extends StackPane {
      */
     public InternalScreen(String fxml, boolean closeButton) {
         this(fxml);
-        Button close = (Button) loader.getNamespace().get("btn_close");
+        Button close = node("btn_close");
         if (closeButton && close != null) {
             close.setOnAction(e -> doDefaultClose());
         }
@@ -38,6 +38,14 @@ public class InternalScreen extends StackPane {
 
     public FXMLLoader getLoader() {
         return loader;
+    }
+
+    /**
+     * The view's node of that fx:id.
+     */
+    @SuppressWarnings("unchecked")
+    protected <T> T node(String id) {
+        return (T) loader.getNamespace().get(id);
     }
 
     public void doDefaultClose() {

@@ -61,11 +61,6 @@ public class QueryView extends InternalScreen {
         show();
     }
 
-    @SuppressWarnings("unchecked")
-    <T> T node(String id) {
-        return (T) getLoader().getNamespace().get(id);
-    }
-
     public void show() {
         List<Object> params = new ArrayList<>();
         if ((filter & PARTY) > 0) {

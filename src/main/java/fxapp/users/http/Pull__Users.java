@@ -1,8 +1,6 @@
 package fxapp.users.http;
 
 import fxapp.conf.Application;
-import fxapp.http.connect.HttpPost;
-import fxapp.http.connect.JSONParser;
 import fxapp.http.connect.MySQLUpdater;
 import fxapp.http.urls.CommonUrls;
 import fxapp.users.model.User;
@@ -22,7 +20,7 @@ public class Pull__Users implements CommonUrls {
 
     public void pullAll() {
         MySQLUpdater select = new MySQLUpdater("SOFT_USERS").setParams(Map.of("COMPANY_ID", Application.COMPANY_ID));
-        JSONArray rows = new JSONParser(new HttpPost().setUrl(DB_SELECT).setData(select.getParams()).getResponse()).parse().getData();
+        JSONArray rows = select.post(DB_SELECT).getData();
         for (int i = 0; i < rows.length(); i++) {
             JSONObject row = rows.getJSONObject(i);
             User user = new User();

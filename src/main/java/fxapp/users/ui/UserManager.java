@@ -1,8 +1,6 @@
 package fxapp.users.ui;
 
 import fxapp.conf.Application;
-import fxapp.http.connect.HttpPost;
-import fxapp.http.connect.JSONParser;
 import fxapp.http.connect.MySQLUpdater;
 import fxapp.http.urls.CommonUrls;
 import fxapp.ui.screen.FormScreen;
@@ -79,9 +77,9 @@ public class UserManager extends FormScreen implements CommonUrls {
         user = user == null ? new User() : user;
         Map<String, Object> cols = Map.of("COMPANY_ID", Application.COMPANY_ID, "CONTACT_ID", Application.PEASX_USER_ID,
                 "USER_NAME", name, "PASSWORD", password, "ACCESS", cb_access.getValue());
-        long id = user.getId() == 0 ? post(DB_INSERT, new MySQLUpdater("SOFT_USERS").setColumns(cols)).getId()
-                : post(DB_UPDATE, new MySQLUpdater("SOFT_USERS").setColumns(cols).setParams(Map.of("ID", user.getId())))
-                        .getIntSuccess() > 0 ? user.getId() : 0;
+        long id = user.getId() == 0 ? new MySQLUpdater("SOFT_USERS").setColumns(cols).post(DB_INSERT).getId()
+                : new MySQLUpdater("SOFT_USERS").setColumns(cols).setParams(Map.of("ID", user.getId()))
+                        .post(DB_UPDATE).getIntSuccess() > 0 ? user.getId() : 0;
         if (id == 0) {
             message.setErrorText("The server did not save the user.");
             return;
@@ -95,9 +93,5 @@ public class UserManager extends FormScreen implements CommonUrls {
         new User_Saver().save(List.of(user));
         clear();
         message.setSuccessText("User saved.");
-    }
-
-    static JSONParser post(String url, MySQLUpdater updater) {
-        return new JSONParser(new HttpPost().setUrl(url).setData(updater.getParams()).getResponse()).parse();
     }
 }

@@ -48,7 +48,7 @@ public class LedgerCreate extends FormScreen {
         if (opening == null) {
             return;
         }
-        long id = new DbLoader().setQuery("SELECT COALESCE(MAX(ID), 0) + 1 FROM LEDGER_DETAIL").getCount();
+        long id = new DbLoader().nextId("LEDGER_DETAIL");
         new DbUpdater().setQuery("INSERT INTO LEDGER_DETAIL (ID, LEDGER_ID, NAME, GROUP_NAME) VALUES (?, ?, ?, ?)")
                 .bindParam(id, id, name, cb_group.getValue()).execute();
         if (opening != 0) {

@@ -14,7 +14,6 @@ import java.time.LocalDate;
 import java.util.function.Function;
 
 import javafx.beans.property.SimpleStringProperty;
-import javafx.scene.control.Button;
 import javafx.scene.control.ComboBox;
 import javafx.scene.control.DatePicker;
 import javafx.scene.control.Label;
@@ -78,11 +77,6 @@ public class PosEntry extends InternalScreen implements POS_XMLs {
         clear();
     }
 
-    @SuppressWarnings("unchecked")
-    <T> T node(String id) {
-        return (T) getLoader().getNamespace().get(id);
-    }
-
     void column(String name, Function<Line, String> value) {
         TableColumn<Line, String> c = new TableColumn<>(name);
         c.setPrefWidth(name.equals("Book") ? 360 : 110);
@@ -125,7 +119,7 @@ public class PosEntry extends InternalScreen implements POS_XMLs {
         }
         Date date = Date.valueOf(dp_date.getValue());
         double total = total();
-        long id = nextId("INV_VOUCHER_MASTER"), lineId = nextId("INV_VOUCHER");
+        long id = new DbLoader().nextId("INV_VOUCHER_MASTER"), lineId = new DbLoader().nextId("INV_VOUCHER");
         new DbUpdater().setQuery("INSERT INTO INV_VOUCHER_MASTER (ID, VOUCHER_TYPE, VOUCHER_NO, VDATE, LEDGER_ID, TOTAL)"
                 + " VALUES (?, ?, ?, ?, ?, ?)").bindParam(id, kind, no, date, party.getId(), total).execute();
         String stock = sign > 0 ? "OUTWARD_STOCK" : "INWARD_STOCK";
@@ -153,10 +147,6 @@ public class PosEntry extends InternalScreen implements POS_XMLs {
         }
         message.setSuccessText("Voucher " + no + " saved.");
         clear();
-    }
-
-    static long nextId(String table) {
-        return new DbLoader().setQuery("SELECT COALESCE(MAX(ID), 0) + 1 FROM " + table).getCount();
     }
 
     void clear() {

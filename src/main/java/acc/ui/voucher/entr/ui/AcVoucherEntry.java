@@ -57,7 +57,7 @@ public class AcVoucherEntry extends FormScreen implements DefaultLedgerGroups {
         }
         LocalDate date = dp_date.getValue() == null ? LocalDate.now() : dp_date.getValue();
         int no = new DbLoader().setQuery("SELECT COUNT(*) + 1 FROM AC_VOUCHER WHERE VOUCHER_TYPE = ?").bindParam(type).getCount();
-        int id = new DbLoader().setQuery("SELECT COALESCE(MAX(ID), 0) + 1 FROM AC_VOUCHER").getCount();
+        long id = new DbLoader().nextId("AC_VOUCHER");
         new DbUpdater().setQuery("INSERT INTO AC_VOUCHER (ID, VOUCHER_TYPE, VOUCHER_NO, VDATE, LEDGER_ID, CASH_LEDGER_ID, AMOUNT, NOTE)"
                 + " VALUES (?, ?, ?, ?, ?, ?, ?, ?)")
                 .bindParam(id, type, no + "", Date.valueOf(date), party.getId(), cash.getId(), amount, tf_note.getText()).execute();

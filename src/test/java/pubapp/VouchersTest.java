@@ -42,10 +42,14 @@ class VouchersTest {
     }
 
     /**
-     * Chooses the party (-1: none), then adds a line for each quantity (books in order, rate from the price), then saves.
+     * Chooses the party (-1: none), then adds a line for each quantity (books in order, rate from the price), then
+     * saves by Enter on Save.
      */
     static Node enter(String menu, String item, int party, String... quantities) {
-        Node s = Fx.open(menu, item);
+        return fill(Fx.open(menu, item), party, quantities);
+    }
+
+    static Node fill(Node s, int party, String... quantities) {
         Fx.run(() -> {
             ((ComboBox<?>) s.lookup("#cb_party")).getSelectionModel().select(party);
             ((DatePicker) s.lookup("#dp_date")).setValue(LocalDate.of(2025, 6, 15));
@@ -54,7 +58,7 @@ class VouchersTest {
                 ((TextField) s.lookup("#tf_qty")).setText(quantities[i]);
                 ((Button) s.lookup("#btn_add")).fire();
             }
-            ((Button) s.lookup("#btn_save")).fire();
+            Fx.enter(s.lookup("#btn_save"));
         });
         return s;
     }
@@ -77,6 +81,13 @@ class VouchersTest {
             assertEquals(sign * 350, get("SELECT COALESCE(SUM(DEBIT - CREDIT), 0) FROM LEDGER_ACCOUNT WHERE LEDGER_ID = 1"
                     + " AND VOUCHER_TYPE = ? AND VOUCHER_NO = '1' AND IS_ACTIVE = 'YES'", k[2]), k[2] + "");
         }
+    }
+
+    @Test
+    void twoScreensOfOneKindSaveTheNextFreeNumbers() {
+        Node first = Fx.open("Sales", "Sale");
+        assertEquals("Voucher 1 saved.", Fx.text(enter("Sales", "Sale", 0, "1"), "l_message"));
+        assertEquals("Voucher 2 saved.", Fx.text(fill(first, 0, "1"), "l_message"));
     }
 
     @Test

@@ -13,6 +13,8 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import javafx.application.Platform;
+import javafx.event.Event;
+import javafx.event.EventType;
 import javafx.fxml.FXMLLoader;
 import javafx.scene.Node;
 import javafx.scene.Parent;
@@ -21,6 +23,8 @@ import javafx.scene.control.Label;
 import javafx.scene.control.MenuBar;
 import javafx.scene.control.MenuItem;
 import javafx.scene.control.TableView;
+import javafx.scene.input.KeyCode;
+import javafx.scene.input.KeyEvent;
 import javafx.stage.Stage;
 
 import px.pubapp.tables.check.CheckTables;
@@ -117,6 +121,18 @@ public class Fx {
             List<Node> screens = Screen.get().getHolder().getChildren();
             return (T) screens.get(screens.size() - 1);
         });
+    }
+
+    /**
+     * Enter on a focused button, as the keyboard gives it: a press and a release to the focus owner, once the
+     * button has its skin (it gets it at the next pulse otherwise).
+     */
+    public static void enter(Node button) {
+        button.applyCss();
+        button.requestFocus();
+        for (EventType<KeyEvent> type : List.of(KeyEvent.KEY_PRESSED, KeyEvent.KEY_RELEASED)) {
+            Event.fireEvent(button.getScene().getFocusOwner(), new KeyEvent(type, "", "", KeyCode.ENTER, false, false, false, false));
+        }
     }
 
     public static String text(Node screen, String id) {

@@ -18,7 +18,7 @@ import px.pubapp.models.Books;
 
 /*
 STEP-1 - load all books with id and closing stock
-STEP-2 - change opening of books with id.
+STEP-2 - change opening of books with id; closing stock follows the new opening.
  */
 public class Marge_Closing {
 
@@ -88,6 +88,7 @@ public class Marge_Closing {
             String query = "UPDATE BOOK SET OPENING_STOCK = " + book.getClosingStock() + " WHERE ID = " + book.getId();
             new DbUpdater().setQuery(query).execute();
         }
+        new DbUpdater().setQuery("UPDATE BOOK SET CLOSING_STOCK = OPENING_STOCK + INWARD_STOCK - OUTWARD_STOCK + ADJUSTED_STOCK").execute();
     }
 
     public Marge_Closing setUI(Label lMessage) {

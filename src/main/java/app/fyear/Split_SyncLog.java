@@ -10,12 +10,13 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.util.ArrayList;
 import java.util.List;
 
 import px.pubapp.tables.check.CheckTables;
 
 /**
- * Rebuilds SYNC_LOG with one pending row for every row counted in each table.
+ * Rebuilds SYNC_LOG with one pending row for every row of each table but SYNC_LOG itself.
  */
 public class Split_SyncLog {
     
@@ -27,6 +28,7 @@ public class Split_SyncLog {
         recreateLog();
         // 1. get list of tables
         List<String> tblList = new DbTables().getTableList();
+        tblList.remove(TBL_SYNC_LOG);
         
         // 2. count and insert to first sync table
          tblList.size(); 
@@ -34,7 +36,7 @@ public class Split_SyncLog {
             long rows = getRowCount(tblName);
             // Tables with no rows get no log entries.
             if(rows > 0){
-                insertToLog(tblName, rows);
+                insertToLog(tblName);
             }
         }
         
@@ -52,22 +54,27 @@ public class Split_SyncLog {
     }
     
     /**
-     * Writes GEN_ID 1 through idCount with TABLE_ID 1, OPERATION 0 and DONE 0, in one batch and
-     * one commit. Example: a table counted at 3 rows gets GEN_ID 1, 2 and 3. These are counters,
-     * not the table's own ids.
+     * Writes one row per row of the table, its ID as GEN_ID, with TABLE_ID 1, OPERATION 0 and
+     * DONE 0, in one batch and one commit.
      */
-    private void insertToLog(String tableName, long idCount) {
+    private void insertToLog(String tableName) {
        
         try {
 
             conn = new Kanexon().db();
+            ArrayList<Long> ids = new ArrayList<>();
+            try (ResultSet idRows = conn.createStatement().executeQuery("SELECT ID FROM " + tableName + " ORDER BY ID")) {
+                while (idRows.next()) {
+                    ids.add(idRows.getLong(1));
+                }
+            }
 
             stmt = conn.prepareStatement(QUERY_INSERT);
             conn.setAutoCommit(false);
 
             int TABLE_ID  = 1;
             
-            for (long genId = 1L; genId<=idCount; genId++) {
+            for (long genId : ids) {
                                stmt.setString(1, tableName);
                                stmt.setInt(2,    TABLE_ID);
                                stmt.setLong(3,   genId);

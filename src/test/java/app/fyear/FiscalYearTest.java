@@ -40,6 +40,7 @@ class FiscalYearTest {
         sql("INSERT INTO LEDGER_DETAIL (ID, LEDGER_ID, NAME) VALUES (1, 1, 'Debtor'), (2, 2, 'Creditor')");
         sql("INSERT INTO LEDGER_ACCOUNT (ID, LEDGER_ID, DEBIT, CREDIT) VALUES (1, 1, 500, 0), (2, 2, 300, 0), (3, 2, 0, 800)");
         sql("INSERT INTO AC_VOUCHER (ID, AMOUNT) VALUES (1, 800)");
+        sql("INSERT INTO COMPANY (ID, COMPANY_NAME) VALUES (2, 'Second')");
         new Data_Splitter(src, src + "-N").setUI(label).split();
 
         assertEquals(src + "-N", Application.FISCAL_YEAR);
@@ -48,9 +49,14 @@ class FiscalYearTest {
         // a debtor opens on the debit side, a creditor on the credit side
         assertEquals(500, value("SELECT DEBIT - CREDIT FROM LEDGER_ACCOUNT WHERE LEDGER_ID = 1 AND DEBIT > 0"));
         assertEquals(500, value("SELECT CREDIT - DEBIT FROM LEDGER_ACCOUNT WHERE LEDGER_ID = 2 AND CREDIT > 0"));
-        for (String table : new String[] {"BOOK", "LEDGER_ACCOUNT", "LEDGER_DETAIL"}) {
-            assertEquals(value("SELECT COUNT(*) FROM " + table), value("SELECT COUNT(*) FROM SYNC_LOG WHERE TABLE_NAME = ?", table));
+        // one log row per row, naming the row by its ID, and none for SYNC_LOG
+        int rows = 0;
+        for (String table : new String[] {"BOOK", "LEDGER_ACCOUNT", "LEDGER_DETAIL", "COMPANY"}) {
+            rows += value("SELECT COUNT(*) FROM " + table);
+            assertEquals(value("SELECT COUNT(*) FROM " + table), value("SELECT COUNT(*) FROM SYNC_LOG L JOIN " + table
+                    + " T ON T.ID = L.GEN_ID WHERE L.TABLE_NAME = ?", table), table);
         }
+        assertEquals(rows, value("SELECT COUNT(*) FROM SYNC_LOG"));
     }
 
     @Test
@@ -67,5 +73,6 @@ class FiscalYearTest {
         new Marge_Closing(src, src + "-M").setUI(label).merge();
         assertEquals(src + "-M", Application.FISCAL_YEAR);
         assertEquals(9, value("SELECT OPENING_STOCK FROM BOOK"));
+        assertEquals(9 + 9 - 4, value("SELECT CLOSING_STOCK FROM BOOK"));
     }
 }

@@ -1,10 +1,9 @@
 package fxapp.ui.action;
 
 import javafx.scene.control.Button;
-import javafx.scene.input.KeyCode;
 
 /**
- * Runs a button's action on Enter and on a click.
+ * Runs a button's action on Enter and on a click: a focused button fires its action on Enter itself.
  */
 public class BtnKey {
 
@@ -16,10 +15,5 @@ public class BtnKey {
 
     public void onEnter(OnKeyAction action) {
         button.setOnAction(e -> action.run());
-        button.setOnKeyPressed(e -> {
-            if (e.getCode() == KeyCode.ENTER) {
-                action.run();
-            }
-        });
     }
 }

@@ -118,6 +118,7 @@ public class PosEntry extends InternalScreen implements POS_XMLs {
             return;
         }
         Date date = Date.valueOf(dp_date.getValue());
+        no = nextNo();
         double total = total();
         long id = new DbLoader().nextId("INV_VOUCHER_MASTER"), lineId = new DbLoader().nextId("INV_VOUCHER");
         new DbUpdater().setQuery("INSERT INTO INV_VOUCHER_MASTER (ID, VOUCHER_TYPE, VOUCHER_NO, VDATE, LEDGER_ID, TOTAL)"
@@ -149,9 +150,13 @@ public class PosEntry extends InternalScreen implements POS_XMLs {
         clear();
     }
 
-    void clear() {
-        no = "" + new DbLoader().setQuery("SELECT COALESCE(MAX(CAST(VOUCHER_NO AS INT)), 0) + 1 FROM INV_VOUCHER_MASTER"
+    String nextNo() {
+        return "" + new DbLoader().setQuery("SELECT COALESCE(MAX(CAST(VOUCHER_NO AS INT)), 0) + 1 FROM INV_VOUCHER_MASTER"
                 + " WHERE VOUCHER_TYPE = ?").bindParam(kind).getCount();
+    }
+
+    void clear() {
+        no = nextNo();
         l_no.setText(no);
         cb_party.setValue(null);
         table.getItems().clear();

@@ -3,7 +3,9 @@ package app.start;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import app.db2.conn.DbServer;
 import app.db2.query.DbLoader;
+import app.db2.schema.DbTables;
 import app.fyear.CheckFYear;
 import app.start.ui.AppStart;
 
@@ -193,5 +195,16 @@ class FirstRunTest {
             assertTrue(System.currentTimeMillis() < end, "login history not sent");
             Fx.run(() -> { });
         }
+    }
+
+    @Test
+    @Order(8)
+    void aYearWithoutTablesGetsThemAndTheStartGoesOn() {
+        Application.FISCAL_YEAR = "2003-04";
+        DbServer.connect();
+        new fxapp.sqlite.config.DB__CompanyConfig().UpdateFiscalYear("2003-04", Application.COMPANY_ID);
+        Fx.run(() -> fxapp.ui.screen.Switcher.show("/app/start/view/check_config.fxml"));
+        find("btn_login");
+        assertTrue(new DbTables().getTableList().contains("INV_VOUCHER"));
     }
 }

@@ -1,6 +1,7 @@
 package app.start;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import app.db2.conn.DbServer;
@@ -18,6 +19,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.Map;
 
+import javafx.application.Platform;
 import javafx.event.Event;
 import javafx.scene.Node;
 import javafx.scene.Parent;
@@ -206,5 +208,19 @@ class FirstRunTest {
         Fx.run(() -> fxapp.ui.screen.Switcher.show("/app/start/view/check_config.fxml"));
         find("btn_login");
         assertTrue(new DbTables().getTableList().contains("INV_VOUCHER"));
+    }
+
+    @Test
+    @Order(9)
+    void theLoginFillsTheLastUserOnTheFxThread() {
+        boolean[] offThread = {false};
+        TextField user = Fx.call(() -> {
+            fxapp.ui.screen.Switcher.show("/app/start/view/app_login.fxml");
+            TextField field = (TextField) stage.getScene().getRoot().lookup("#tf_user_name");
+            field.textProperty().addListener((value, old, now) -> offThread[0] |= !Platform.isFxApplicationThread());
+            return field;
+        });
+        Fx.waitFor(() -> user.getText().equals(email));
+        assertFalse(offThread[0]);
     }
 }

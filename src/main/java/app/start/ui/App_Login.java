@@ -21,6 +21,7 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.ResourceBundle;
 
+import javafx.application.Platform;
 import javafx.fxml.FXML;
 import javafx.fxml.Initializable;
 import javafx.scene.control.Label;
@@ -144,10 +145,10 @@ public class App_Login implements Initializable {
             if (!file.exists()) {
                 file.createNewFile();
                 FileUtils.writeStringToFile(file, softUser.getEmail());
-                tf_user_name.setText(softUser.getEmail());
+                Platform.runLater(() -> tf_user_name.setText(softUser.getEmail()));
             } else {
                 String str = FileUtils.readFileToString(new File(FILENAME));
-                tf_user_name.setText(str);
+                Platform.runLater(() -> tf_user_name.setText(str));
             }
         } catch (IOException ex) {
             System.err.println("Error: " + ex.toString());

@@ -18,8 +18,8 @@ public class Split_Inventory {
     
     /**
      * Opening stock takes the current closing stock, then inward, outward and adjusted quantities
-     * reset to zero. Both updates share one transaction and commit together. On SQLException no
-     * commit is issued and the error is only printed.
+     * reset to zero. Both updates share one transaction and commit together. On SQLException both
+     * are rolled back and the error is only printed.
      */
     public void Split(Labels label){
         label.setInfoText("Importing inventory");
@@ -42,12 +42,22 @@ public class Split_Inventory {
         } catch (SQLException ex) {
             System.out.println(ex);
         }finally{
-            // Autocommit is restored before the connection is closed.
+            // What was not committed is rolled back, as restoring autocommit would commit it; then
+            // autocommit is restored before the connection is closed.
             try {
-                conn.setAutoCommit(true);
-                stmt_1.close();
-                stmt_2.close();
-                conn.close();
+                if(conn != null){
+                    conn.rollback();
+                    conn.setAutoCommit(true);
+                }
+                if(stmt_1 != null){
+                    stmt_1.close();
+                }
+                if(stmt_2 != null){
+                    stmt_2.close();
+                }
+                if(conn != null){
+                    conn.close();
+                }
             } catch (SQLException ex) {
                 
             }

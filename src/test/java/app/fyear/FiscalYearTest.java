@@ -6,6 +6,7 @@ import app.db2.query.DbLoader;
 import app.db2.query.DbUpdater;
 
 import fxapp.conf.Application;
+import fxapp.ui.style.Labels;
 
 import javafx.scene.control.Label;
 
@@ -74,5 +75,12 @@ class FiscalYearTest {
         assertEquals(src + "-M", Application.FISCAL_YEAR);
         assertEquals(9, value("SELECT OPENING_STOCK FROM BOOK"));
         assertEquals(9 + 9 - 4, value("SELECT CLOSING_STOCK FROM BOOK"));
+    }
+
+    @Test
+    void stockSplitThatFailsHalfWayChangesNoStock() {
+        sql("ALTER TABLE BOOK ADD CHECK (INWARD_STOCK > 0)");
+        new Split_Inventory().Split(new Labels(label));
+        assertEquals(2, value("SELECT OPENING_STOCK FROM BOOK"));
     }
 }

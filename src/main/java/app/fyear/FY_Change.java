@@ -12,6 +12,7 @@ import fxapp.ui.screen.InternalScreen;
 import java.io.File;
 import java.sql.Connection;
 
+import javafx.application.Platform;
 import javafx.concurrent.Task;
 
 public class FY_Change extends InternalScreen {
@@ -30,16 +31,17 @@ public class FY_Change extends InternalScreen {
         ctrlr = (Ctrlr__FY_Change) getLoader().getController();
 
         BtnKey btnKey = new BtnKey(ctrlr.getBtn_proceed());
-        // The work runs off the FX thread, started when Enter is pressed on proceed.
-        Task t = new Task<Integer>() {
-            @Override
-            protected Integer call() throws Exception {
-                ctrlr.getBtn_proceed().setDisable(true);
-                change();
-                return 0;
-            }
-        };
+        // The work runs off the FX thread, started when Enter is pressed on proceed. A Task runs
+        // only once, so each press builds its own.
         btnKey.onEnter(() -> {
+            ctrlr.getBtn_proceed().setDisable(true);
+            Task t = new Task<Integer>() {
+                @Override
+                protected Integer call() throws Exception {
+                    change();
+                    return 0;
+                }
+            };
             new Thread(t).start();
         });
 
@@ -47,7 +49,7 @@ public class FY_Change extends InternalScreen {
 
     /**
      * The year folder is looked up under user.dir exactly as typed. If it is missing, nothing is
-     * shut down and the current year stays open.
+     * shut down, the current year stays open and proceed is enabled again.
      */
     private void change() {
 
@@ -55,6 +57,7 @@ public class FY_Change extends InternalScreen {
         File f = new File(userDir + File.separator + "data" + File.separator + Application.COMPANY_ID + File.separator + ctrlr.getTf_fyear().getText());
         if (!f.exists()) {
             System.out.println("File not found.");
+            Platform.runLater(() -> ctrlr.getBtn_proceed().setDisable(false));
             return;
         }
 
@@ -70,6 +73,9 @@ public class FY_Change extends InternalScreen {
     }
 
     private void BootDatabase() {
+        // The open year and mode, restored if the chosen year cannot be connected.
+        String year = Application.FISCAL_YEAR;
+        boolean updateEnabled = Application.DATA_UPDATE_ENABLED;
         try {
 
             // These must be set before connect, so that the server opens the chosen year. A ticked
@@ -90,14 +96,14 @@ public class FY_Change extends InternalScreen {
 
             } else {
                 System.out.println("No connection to database " + Application.FISCAL_YEAR);
+                Application.FISCAL_YEAR = year;
+                Application.DATA_UPDATE_ENABLED = updateEnabled;
             }
-
-            // Reached only when no exception was thrown.
-            ctrlr.getBtn_proceed().setDisable(false);
 
         } catch (Exception ex) {
             System.out.println(ex.toString());
         }
+        Platform.runLater(() -> ctrlr.getBtn_proceed().setDisable(false));
 
     }
 

@@ -8,7 +8,12 @@ import app.db2.query.DbUpdater;
 import fxapp.conf.Application;
 import fxapp.ui.style.Labels;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import javafx.scene.control.ButtonBase;
 import javafx.scene.control.Label;
+import javafx.scene.control.TextField;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -82,5 +87,20 @@ class FiscalYearTest {
         sql("ALTER TABLE BOOK ADD CHECK (INWARD_STOCK > 0)");
         new Split_Inventory().Split(new Labels(label));
         assertEquals(2, value("SELECT OPENING_STOCK FROM BOOK"));
+    }
+
+    @Test
+    void yearChangeKeepsTheOpenYearWhenTheTypedOneFailsAndCanBeRetried() {
+        List<String> changed = new ArrayList<>();
+        FY_Change screen = Fx.call(() -> new FY_Change(changed::add));
+        ButtonBase proceed = Fx.call(() -> (ButtonBase) screen.lookup("#btn_proceed"));
+        for (String typed : new String[] {"1999-00", "", src}) {
+            Fx.run(() -> ((TextField) screen.lookup("#tf_fyear")).setText(typed));
+            Fx.run(proceed::fire);
+            Fx.waitFor(() -> !proceed.isDisabled());
+            assertEquals(src, Application.FISCAL_YEAR);
+        }
+        assertEquals(List.of(src), changed);
+        assertEquals(1, value("SELECT COUNT(*) FROM BOOK"));
     }
 }

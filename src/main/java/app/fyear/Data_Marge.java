@@ -52,6 +52,7 @@ public class Data_Marge {
                 System.out.println("New database created: "+Application.FISCAL_YEAR);
                 progg.setInfoText("New fiscal year created successfully.");
                 
+                success = true;
                 return true;
             } catch (IOException ex) {
                 System.out.println("Error: "+ex.toString());

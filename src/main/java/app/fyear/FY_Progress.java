@@ -44,10 +44,10 @@ public class FY_Progress {
                     lbl.setErrorText("Source year not found.");
                     break;
                 case FY_Progress.FY_MERGING:
-                    lbl.setErrorText("Please wait while data is being merged...");
+                    lbl.setInfoText("Please wait while data is being merged...");
                     break;
                 case FY_Progress.FY_MERGED_OK:
-                    lbl.setErrorText("Fiscal year merged successfully.");
+                    lbl.setSuccessText("Fiscal year merged successfully.");
                     break;
                 case FY_Progress.FY_MERGED_FAIL:
                     lbl.setErrorText("Failed to merge data. Unknown Error.");

@@ -89,11 +89,11 @@ public class Split_SyncLog {
             System.out.println("Error creating in SYNC_LOG table"+ex);
         }finally {
             try {
-                conn.setAutoCommit(false);
                 if(stmt != null){
                     stmt.close();
                 }
                 if(conn != null){
+                    conn.setAutoCommit(false);
                     conn.close();
                 }
             } catch (SQLException ex) {

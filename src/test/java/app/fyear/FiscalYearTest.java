@@ -6,8 +6,14 @@ import app.db2.query.DbLoader;
 import app.db2.query.DbUpdater;
 
 import fxapp.conf.Application;
+import fxapp.ui.style.Labels;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import javafx.scene.control.ButtonBase;
 import javafx.scene.control.Label;
+import javafx.scene.control.TextField;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -74,5 +80,27 @@ class FiscalYearTest {
         assertEquals(src + "-M", Application.FISCAL_YEAR);
         assertEquals(9, value("SELECT OPENING_STOCK FROM BOOK"));
         assertEquals(9 + 9 - 4, value("SELECT CLOSING_STOCK FROM BOOK"));
+    }
+
+    @Test
+    void stockSplitThatFailsHalfWayChangesNoStock() {
+        sql("ALTER TABLE BOOK ADD CHECK (INWARD_STOCK > 0)");
+        new Split_Inventory().Split(new Labels(label));
+        assertEquals(2, value("SELECT OPENING_STOCK FROM BOOK"));
+    }
+
+    @Test
+    void yearChangeKeepsTheOpenYearWhenTheTypedOneFailsAndCanBeRetried() {
+        List<String> changed = new ArrayList<>();
+        FY_Change screen = Fx.call(() -> new FY_Change(changed::add));
+        ButtonBase proceed = Fx.call(() -> (ButtonBase) screen.lookup("#btn_proceed"));
+        for (String typed : new String[] {"1999-00", "", src}) {
+            Fx.run(() -> ((TextField) screen.lookup("#tf_fyear")).setText(typed));
+            Fx.run(proceed::fire);
+            Fx.waitFor(() -> !proceed.isDisabled());
+            assertEquals(src, Application.FISCAL_YEAR);
+        }
+        assertEquals(List.of(src), changed);
+        assertEquals(1, value("SELECT COUNT(*) FROM BOOK"));
     }
 }

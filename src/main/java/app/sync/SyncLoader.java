@@ -117,6 +117,7 @@ public class SyncLoader {
             }
         } else {
             canProceed = false;
+            new SyncSave().deleteSync(syncLog.getId());
         }
 
     }

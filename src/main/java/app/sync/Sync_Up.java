@@ -37,7 +37,7 @@ public class Sync_Up {
         boolean dataSent = new PushData(map,syncId).push();
         if (dataSent) {
             System.out.println("Data sent to server");
-            sendData();
+            service.schedule(runPush, 0, TimeUnit.SECONDS);
         } else {
             retry();
         }
@@ -51,6 +51,7 @@ public class Sync_Up {
                 sendData();
             } catch (Exception ex) {
                 System.out.println("Error: " + ex.toString());
+                retry();
             }
         }
     };
@@ -91,7 +92,7 @@ public class Sync_Up {
     private boolean deleteUserLogin(SyncLoader sLoader){
         if(sLoader.getTableName().equals("USER_LOGIN")){
             new SyncSave().deleteSync(sLoader.getSyncId());
-            sendData();
+            service.schedule(runPush, 0, TimeUnit.SECONDS);
             return true;
         }
         return false;

@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import app.db2.query.DbLoader;
 import app.db2.query.DbUpdater;
+import app.db2.schema.DbTables;
 
 import fxapp.conf.Application;
 import fxapp.http.connect.MySQLUpdater;
@@ -16,6 +17,8 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.jupiter.api.Test;
+
+import px.pubapp.tables.check.CheckTables;
 
 import testkit.Fx;
 
@@ -29,6 +32,14 @@ class SyncUpTest {
     static JSONArray sent(String table) {
         MySQLUpdater select = new MySQLUpdater(table).setParams(Map.of("DB_NAME", Application.COMPANY_ID + "/" + Application.FISCAL_YEAR));
         return select.post(CommonUrls.DB_SELECT).getData();
+    }
+
+    static void pushed() throws InterruptedException {
+        long end = System.currentTimeMillis() + 60000;
+        while (new DbLoader().setQuery("SELECT COUNT(*) FROM SYNC_LOG").getCount() > 0) {
+            assertTrue(System.currentTimeMillis() < end, "log not pushed");
+            Thread.sleep(500);
+        }
     }
 
     @Test
@@ -56,13 +67,34 @@ class SyncUpTest {
         log("USER_LOGIN", 1);
         log("BOOK", 1);
         new Sync_Up().startPush();
-        long end = System.currentTimeMillis() + 60000;
-        while (new DbLoader().setQuery("SELECT COUNT(*) FROM SYNC_LOG").getCount() > 0) {
-            assertTrue(System.currentTimeMillis() < end, "log not pushed");
-            Thread.sleep(500);
-        }
+        pushed();
         Thread.sleep(1000);
         assertEquals("Sync book", sent("BOOK").getJSONObject(0).getString("TITLE"));
         assertEquals(0, sent("USER_LOGIN").length());
+    }
+
+    @Test
+    void aLogRowWhoseRowIsGoneIsDroppedSoTheNextOneLoads() {
+        Fx.year("2022-23");
+        new DbUpdater().setQuery("INSERT INTO BOOK (ID, TITLE) VALUES (2, 'Kept')").execute();
+        log("BOOK", 99);
+        log("BOOK", 2);
+        assertTrue(new SyncLoader().getData().isEmpty());
+        assertEquals("2", new SyncLoader().getData().get("params"));
+    }
+
+    @Test
+    void syncGoesOnAfterAFailedPass() throws Exception {
+        Fx.year("2021-22");
+        new DbTables().DropTableIfExists("SYNC_LOG"); // as the year split does before it logs anew
+        Sync_Up sync = new Sync_Up();
+        sync.DELAY_INITIAL = 0;
+        sync.DELAY_RETRY = 1;
+        sync.startPush();
+        Thread.sleep(2000);
+        new CheckTables().check();
+        new DbUpdater().setQuery("INSERT INTO BOOK (ID, TITLE) VALUES (1, 'Split book')").execute();
+        log("BOOK", 1);
+        pushed();
     }
 }

@@ -74,13 +74,14 @@ public class S3Download {
               }
           });
           down.waitForCompletion();
-          xfer_mgr.shutdownNow();
           success = true;
 
         } catch (AmazonServiceException e) {
             System.err.println(e.getErrorMessage());
         } catch (AmazonClientException | InterruptedException ex) {
             Logger.getLogger(S3Download.class.getName()).log(Level.SEVERE, null, ex);
+        } finally {
+            xfer_mgr.shutdownNow();
         }
 
         return success;

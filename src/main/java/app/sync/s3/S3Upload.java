@@ -69,9 +69,6 @@ public class S3Upload extends S3Clients {
 
             // waitForUploadResult supplies the ETag that decides success.
             UploadResult res = up.waitForUploadResult();
-            // Also shuts down the client built for this call. It is not reached when an exception
-            // is thrown.
-            s3.shutdownNow();
             success = (!res.getETag().isEmpty());
             long end = System.currentTimeMillis();
             System.out.println(res.getETag());
@@ -79,6 +76,9 @@ public class S3Upload extends S3Clients {
 
         } catch (Exception ex) {
             System.out.println("Error: " + ex.toString());
+        } finally {
+            // Also shuts down the client built for this call, whether or not the upload threw.
+            s3.shutdownNow();
         }
         return success;
     }

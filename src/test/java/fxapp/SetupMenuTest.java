@@ -1,6 +1,7 @@
 package fxapp;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import app.db2.query.DbLoader;
@@ -24,6 +25,7 @@ import fxapp.users.model.User;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
@@ -186,5 +188,18 @@ class SetupMenuTest implements CommonUrls {
         restore.runRestore();
         Fx.waitFor(() -> message.getText().equals("Data restored successfully"));
         assertEquals(1, new DbLoader().setQuery("SELECT COUNT(*) FROM BOOK WHERE TITLE = 'Before'").getCount());
+    }
+
+    @Test
+    void aBackupThatCannotCopySaysSoAndLeavesTheYearWritable() throws Exception {
+        new File("notes.txt").createNewFile();
+        Node screen = Fx.open("Setup", "Backup Manager");
+        Button start = (Button) screen.lookup("#btn_start_backup");
+        Fx.run(() -> {
+            ((TextField) screen.lookup("#tf_backup_location")).setText("notes.txt");
+            start.fire();
+        });
+        Fx.waitFor(() -> message(screen).equals("Local backup failed.") && !start.isDisable());
+        assertTimeoutPreemptively(Duration.ofSeconds(20), () -> new DbUpdater().setQuery("INSERT INTO BOOK (ID, TITLE) VALUES (1, 'Copy')").execute());
     }
 }

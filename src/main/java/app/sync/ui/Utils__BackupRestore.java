@@ -59,7 +59,8 @@ public class Utils__BackupRestore {
 
     /**
      * Steps run in order on a new thread: copy the data folder, zip it, move the copy aside, then
-     * upload only if the internet check passes.
+     * upload only if send-to-server is ticked and the internet check passes. A failed copy ends the
+     * run. The buttons come back when the run ends.
      */
     public void runBackup(String backupDir) {
         // Resolves to the same <location>/<company id> that BackupLocations builds, though
@@ -73,14 +74,17 @@ public class Utils__BackupRestore {
             protected Integer call() throws Exception {
 
                 progDisplay(0); //"Starting backup"
-                backUp();
+                if (!backUp()) {
+                    progDisplay(102); // "Local backup failed"
+                    return 0;
+                }
                 progDisplay(1); //"Creating zip"
                 createZip();
                 renameBackup();
                 progDisplay(2); //"Offline backup complete"
 
-                // Without internet the run ends after the local zip.
-                if (!new HttpCheck().hasInternet()) {
+                // Without internet, or with send-to-server unticked, the run ends after the local zip.
+                if (!chkServer.isSelected() || !new HttpCheck().hasInternet()) {
                     return 0;
                 }
 
@@ -89,14 +93,20 @@ public class Utils__BackupRestore {
                 return 0;
             }
         };
+        task.runningProperty().addListener((obs, was, running) -> {
+            btnBackup.setDisable(running);
+            btnBrowse.setDisable(running);
+        });
         new Thread(task).start();
     }
 
     /**
-     * Freezes the database while its fiscal-year folder is copied, and unfreezes it afterwards. An
-     * existing copy at the destination is removed first so no stale files remain.
+     * Freezes the database while its fiscal-year folder is copied, and unfreezes it afterwards, also
+     * when the copy fails. An existing copy at the destination is removed first so no stale files
+     * remain. Returns true only if the copy was made.
      */
-    private void backUp() {
+    private boolean backUp() {
+        boolean done = false;
         try {
             new DbBackup().freezeData();
 
@@ -109,20 +119,22 @@ public class Utils__BackupRestore {
             }
 
             FileUtils.copyDirectory(new File(srcFileName), new File(destFileName));
-
-            new DbBackup().unfreezeData();
+            done = true;
 
         } catch (IOException ex) {
             System.out.println("Error in renaming the file. " + ex.toString());
+        } finally {
+            new DbBackup().unfreezeData();
         }
-
+        return done;
     }
 
     /**
      * Zips <backupDir>/<fiscal year> into "<fiscal year>.zip" next to it, replacing any older zip.
-     * localBackupDone is set only when zipping succeeds, and it gates the S3 upload.
+     * localBackupDone is set only when this run's zipping succeeds, and it gates the S3 upload.
      */
     private void createZip() {
+        localBackupDone = false;
 
         String src = backupDir + File.separator + Application.FISCAL_YEAR;
         upload = backupDir + File.separator + Application.FISCAL_YEAR + ".zip";
@@ -199,7 +211,7 @@ public class Utils__BackupRestore {
 
             if (done) {
                 progDisplay(100); // "Backup complete"
-                progress.setVisible(false);
+                Platform.runLater(() -> progress.setVisible(false));
                 // The last-backup record and the EC2 copy happen only after a non-empty ETag.
                 new Req__CompanySave().updateLastBackup();
                 copytoEc2();
@@ -233,8 +245,8 @@ public class Utils__BackupRestore {
 
     /**
      * Restore runs on a new thread: create the restore folder, download the zip, stop the database
-     * server, unzip and copy over the live data folder, then reconnect. A failed download or copy
-     * shows status 207.
+     * server, unzip and copy over the live data folder, then reconnect, also after a failed copy. A
+     * failed download or copy shows status 207.
      */
     public void runRestore() {
 
@@ -263,6 +275,7 @@ public class Utils__BackupRestore {
                         resetConnection();
 
                     } else {
+                        DbServer.connect();
                         progDisplay(207);
                     }
 
@@ -320,8 +333,8 @@ public class Utils__BackupRestore {
     }
 
     /**
-     * Codes 0-3 are backup steps, 100/101 the S3 result and 201-207 restore steps; other codes do
-     * nothing. A progress of -1 makes the bar indeterminate.
+     * Codes 0-3 are backup steps, 100/101 the S3 result, 102 a failed local copy and 201-207 restore
+     * steps; other codes do nothing. A progress of -1 makes the bar indeterminate.
      */
     private void progDisplay(int status) {
 
@@ -369,6 +382,13 @@ public class Utils__BackupRestore {
                     progress.setProgress(100D);
                     progress.setVisible(true);
 
+                });
+                break;
+            case 102:
+                Platform.runLater(() -> {
+                    lbl.setErrorText("Local backup failed.");
+                    progress.setProgress(1D);
+                    progress.setVisible(false);
                 });
                 break;
 

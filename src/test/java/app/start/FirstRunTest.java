@@ -79,6 +79,7 @@ class FirstRunTest {
     @Order(1)
     void startWithoutUserOffersSignUp() throws Exception {
         FileUtils.deleteDirectory(new File("info"));
+        FileUtils.deleteDirectory(new File("data"));
         Application.COMPANY_ID = 0;
         Application.USE_LOGIN = "NO";
         stage = Fx.call(() -> {

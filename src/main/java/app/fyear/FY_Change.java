@@ -32,13 +32,14 @@ public class FY_Change extends InternalScreen {
 
         BtnKey btnKey = new BtnKey(ctrlr.getBtn_proceed());
         // The work runs off the FX thread, started when Enter is pressed on proceed. A Task runs
-        // only once, so each press builds its own.
+        // only once, so each press builds its own; proceed is enabled again when it ends.
         btnKey.onEnter(() -> {
             ctrlr.getBtn_proceed().setDisable(true);
             Task t = new Task<Integer>() {
                 @Override
                 protected Integer call() throws Exception {
                     change();
+                    Platform.runLater(() -> ctrlr.getBtn_proceed().setDisable(false));
                     return 0;
                 }
             };
@@ -49,7 +50,7 @@ public class FY_Change extends InternalScreen {
 
     /**
      * The year folder is looked up under user.dir exactly as typed. If it is missing, nothing is
-     * shut down, the current year stays open and proceed is enabled again.
+     * shut down and the current year stays open.
      */
     private void change() {
 
@@ -57,7 +58,6 @@ public class FY_Change extends InternalScreen {
         File f = new File(userDir + File.separator + "data" + File.separator + Application.COMPANY_ID + File.separator + ctrlr.getTf_fyear().getText());
         if (!f.exists()) {
             System.out.println("File not found.");
-            Platform.runLater(() -> ctrlr.getBtn_proceed().setDisable(false));
             return;
         }
 
@@ -103,7 +103,6 @@ public class FY_Change extends InternalScreen {
         } catch (Exception ex) {
             System.out.println(ex.toString());
         }
-        Platform.runLater(() -> ctrlr.getBtn_proceed().setDisable(false));
 
     }
 

@@ -3,6 +3,7 @@ package app.fyear;
 import app.db2.conn.DbServer;
 import app.db2.conn.Kanexon;
 import app.db2.query.DbObjects;
+import app.start.util.Xmls;
 
 import fxapp.company.db.Company;
 import fxapp.conf.Application;
@@ -21,7 +22,7 @@ public class FY_Change extends InternalScreen {
     OnFYChange onChange;
 
     public FY_Change(OnFYChange onChange) {
-        super("/app/start/view/fiscal_year_change.fxml");
+        super(Xmls.CHANGE_F_YEAR);
         this.onChange=onChange;
         init();
     }

@@ -1,5 +1,7 @@
 package app.fyear;
 
+import app.start.util.Xmls;
+
 import fxapp.ui.action.BtnKey;
 import fxapp.ui.screen.InternalScreen;
 
@@ -10,7 +12,7 @@ public class FY_Splitter extends InternalScreen {
     Ctrlr__FYSplit ctrlr;
 
     public FY_Splitter() {
-        super("/app/start/view/fiscal_year_split.fxml");
+        super(Xmls.SPLIT_F_YEAR);
         setAction();
     }
 

@@ -1,6 +1,7 @@
 package app.fyear;
 
 import app.db2.conn.DbServer;
+import app.start.util.Xmls;
 
 import fxapp.conf.Application;
 import fxapp.sqlite.config.DB__CompanyConfig;
@@ -163,7 +164,7 @@ public class NewFYear implements Initializable {
     private void openLogin() {
         Platform.runLater(() -> {
             System.out.println("OPening login info");
-            Switcher.show("/app/start/view/app_login.fxml");
+            Switcher.show(Xmls.APP_LOGIN);
         });
     }
 
@@ -171,7 +172,7 @@ public class NewFYear implements Initializable {
 
         Platform.runLater(() -> {
             System.out.println("OPening login info");
-            Switcher.show("/app/start/view/main.fxml");
+            Switcher.show(Xmls.MAIN);
         });
 
     }

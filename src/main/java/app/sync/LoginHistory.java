@@ -71,7 +71,7 @@ public class LoginHistory implements CommonUrls {
         MySQLUpdater updater = new MySQLUpdater("SOFT_LOGIN_HISTORY")
                                         .setColumns(data);
         HttpPost post = new HttpPost()
-                                .setUrl("http://appserver.example:8080/crm/db/insert")
+                                .setUrl(DB_INSERT)
                                 .setData(updater.getParams());
                 
         String response = post.getResponse();
@@ -92,7 +92,7 @@ public class LoginHistory implements CommonUrls {
         MySQLUpdater updater = new MySQLUpdater("SOFT_USERS")
                 .setColumns(cols)
                 .setParams(params);
-        HttpPost post = new HttpPost().setUrl("http://appserver.example:8080/crm/db/update")
+        HttpPost post = new HttpPost().setUrl(DB_UPDATE)
                 .setData(updater.getParams());
         String json = post.getResponse();
 

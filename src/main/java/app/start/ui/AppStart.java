@@ -31,21 +31,21 @@ public class AppStart extends Application implements Xmls {
 
     private void loadStartPane() throws IOException {
         FXMLLoader loader = new FXMLLoader();
-        mainPane = loader.load(getClass().getResourceAsStream("/app/start/view/app_start.fxml"));
+        mainPane = loader.load(getClass().getResourceAsStream(APP_START));
         Switcher.setHolder(mainPane, "#mainHolder");
-        Switcher.show("/app/start/view/check_config.fxml");
+        Switcher.show(CONFIG_CHECK);
         System.setProperty("file.encoding", "utf-8");
     }
 
     private Scene createScene(Pane mainPane) {
         Scene scene = new Scene(mainPane);
         
-        String mainStyle = getClass().getResource("/fxapp/ui/css/Style.css").toExternalForm();
-        String menue = getClass().getResource("/fxapp/ui/css/menue.css").toExternalForm();
-        String buttons = getClass().getResource("/fxapp/ui/css/buttons.css").toExternalForm();
-        String textfield = getClass().getResource("/fxapp/ui/css/textfields.css").toExternalForm();
-        String labels = getClass().getResource("/fxapp/ui/css/labels.css").toExternalForm();
-        String tables = getClass().getResource("/fxapp/ui/css/tables.css").toExternalForm();
+        String mainStyle = getClass().getResource(STYLE_CSS).toExternalForm();
+        String menue = getClass().getResource(STYLE_MENUE).toExternalForm();
+        String buttons = getClass().getResource(STYLE_BUTTON_CSS).toExternalForm();
+        String textfield = getClass().getResource(STYLE_TEXTFIELD_CSS).toExternalForm();
+        String labels = getClass().getResource(STYLE_LABEL_CSS).toExternalForm();
+        String tables = getClass().getResource(STYLE_TABLE_CSS).toExternalForm();
         
         scene.getStylesheets().addAll(mainStyle, menue, buttons, textfield, labels, tables);
         return scene;

@@ -1,5 +1,7 @@
 package app.start.ui;
 
+import app.start.util.Xmls;
+
 import com.jfoenix.controls.JFXButton;
 
 import fxapp.conf.Application;
@@ -94,7 +96,7 @@ public class App_Login implements Initializable {
 
         label.setSuccessText("Signing in...");
         if (user.getId() > 0) {
-            Switcher.show("/app/start/view/main.fxml");
+            Switcher.show(Xmls.MAIN);
             new UserLogin_Save().insert();
         }
 

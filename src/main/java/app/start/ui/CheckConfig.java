@@ -51,7 +51,7 @@ public class CheckConfig implements Initializable, Xmls {
         if (user.getId() == 0) {
             SmoothProgress = false;
             Platform.runLater(() -> {
-                Switcher.show("/app/start/view/user_not_found.fxml");
+                Switcher.show(NO_USER_FOUND);
                 L_Message.setText("No database found");
             });
 
@@ -97,16 +97,16 @@ public class CheckConfig implements Initializable, Xmls {
 
         } else {
             SmoothProgress = false;
-            Platform.runLater(() -> Switcher.show("/app/start/view/fiscal_year.fxml"));
+            Platform.runLater(() -> Switcher.show(CREATE_F_YEAR));
         }
     }
 
     private void showGui() {
 
         if (Application.USE_LOGIN.length() == 3) {
-            Platform.runLater(() -> Switcher.show("/app/start/view/app_login.fxml"));
+            Platform.runLater(() -> Switcher.show(APP_LOGIN));
         } else {
-            Platform.runLater(() -> Switcher.show("/app/start/view/main.fxml"));
+            Platform.runLater(() -> Switcher.show(MAIN));
         }
     }
 

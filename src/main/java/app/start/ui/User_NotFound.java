@@ -26,7 +26,7 @@ public class User_NotFound implements Initializable, Xmls {
 
     @FXML
     private void openSignUp(ActionEvent event) {
-        Switcher.show("/app/start/view/user_sign_up.fxml");
+        Switcher.show(REGISTER_USER_ONLINE);
     }
 
     @FXML

@@ -40,7 +40,7 @@ public class User_SignUp implements Initializable, Xmls{
     
     @FXML
     private void goBack(ActionEvent event) {
-        Switcher.show("/app/start/view/user_not_found.fxml");
+        Switcher.show(NO_USER_FOUND);
     }
     
     User__SignUp utils;

@@ -1,6 +1,7 @@
 package fxapp.company.ui;
 
 import app.db2.conn.Kanexon;
+import app.start.util.Xmls;
 
 import fxapp.sqlite.config.DB__CompanyConfig;
 import fxapp.sqlite.models.CompanyDetail;
@@ -32,6 +33,6 @@ public class Company_List extends FormScreen {
         }
         new DB__CompanyConfig().setDefault(company.getId());
         new Kanexon().shutDownServer();
-        Switcher.show("/app/start/view/check_config.fxml");
+        Switcher.show(Xmls.CONFIG_CHECK);
     }
 }

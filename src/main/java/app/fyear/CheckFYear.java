@@ -55,8 +55,6 @@ public class CheckFYear {
      * checked; any other host returns true without a check.
      */
     public boolean DatabaseExist() {
-        boolean found = false;
-
         String databaseName = Application.FISCAL_YEAR;
 
         if (databaseName.isEmpty()) {
@@ -77,8 +75,6 @@ public class CheckFYear {
             }
         }
 
-        found = true;
-
-        return found;
+        return true;
     }
 }

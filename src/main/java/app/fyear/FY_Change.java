@@ -29,7 +29,7 @@ public class FY_Change extends InternalScreen {
 
     private void init() {
 
-        ctrlr = (Ctrlr__FY_Change) getLoader().getController();
+        ctrlr = getLoader().getController();
 
         BtnKey btnKey = new BtnKey(ctrlr.getBtn_proceed());
         // The work runs off the FX thread, started when Enter is pressed on proceed. A Task runs
@@ -90,9 +90,9 @@ public class FY_Change extends InternalScreen {
             // Listeners are notified only when a connection was obtained.
             if (conn != null) {
                 onChange.newFY(Application.FISCAL_YEAR);
-                Company comp = (Company) new DbObjects(Company.class).loadById(Application.COMPANY_ID);
+                Company comp = new DbObjects<>(Company.class).loadById(Application.COMPANY_ID);
 
-                System.out.println("" + comp.getCompanyName());
+                System.out.println(comp.getCompanyName());
                 doDefaultClose();
 
             } else {

@@ -22,7 +22,7 @@ public class FY_Splitter extends InternalScreen {
      */
     private void setAction() {
 
-        ctrlr = (Ctrlr__FYSplit) getLoader().getController();
+        ctrlr = getLoader().getController();
 
         BtnKey btnSplit = new BtnKey(ctrlr.getBtnSplit());
         BtnKey btnMerge = new BtnKey(ctrlr.getBtnMerge());

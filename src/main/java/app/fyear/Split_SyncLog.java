@@ -31,7 +31,6 @@ public class Split_SyncLog {
         tblList.remove(TBL_SYNC_LOG);
         
         // 2. count and insert to first sync table
-         tblList.size(); 
         for(String tblName : tblList){
             long rows = getRowCount(tblName);
             // Tables with no rows get no log entries.
@@ -48,9 +47,7 @@ public class Split_SyncLog {
         // tableName is spliced into the SQL; it comes from DbTables.getTableList.
         final String QUERY_COUNT = "SELECT COUNT(*) AS TOTAL FROM " + tableName + " ";
         
-        int count = new DbLoader().setQuery(QUERY_COUNT).getCount();     
-
-        return count;
+        return new DbLoader().setQuery(QUERY_COUNT).getCount();
     }
     
     /**

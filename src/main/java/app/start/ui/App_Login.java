@@ -110,7 +110,7 @@ public class App_Login implements Initializable {
             label.setErrorText("User name not found.");
             can = false;
         } else {
-            String passWord = String.valueOf(tf_password.getText());
+            String passWord = tf_password.getText();
             if (!user.getPassword().equals(passWord)) {
                 label.setErrorText("Password is incorrect");
                 can = false;

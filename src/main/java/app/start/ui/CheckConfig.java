@@ -1,7 +1,6 @@
 package app.start.ui;
 
 import app.db2.conn.DbServer;
-import app.db2.schema.DbTables;
 import app.fyear.CheckFYear;
 import app.start.util.Xmls;
 
@@ -14,7 +13,6 @@ import fxapp.sqlite.tables.check.CheckSQLiteDb;
 import fxapp.ui.screen.Switcher;
 
 import java.net.URL;
-import java.util.List;
 import java.util.ResourceBundle;
 
 import javafx.application.Platform;
@@ -88,12 +86,9 @@ public class CheckConfig implements Initializable, Xmls {
             showProgress(4);
             DbServer.connect();
             System.out.println("Checking tables");
-            List<String> tList = new DbTables().getTableList();
-            if (tList.size() > 0 || tList.size() == 0) {
-                new CheckTables().check();
-                showProgress(5);
-                showGui();
-            }
+            new CheckTables().check();
+            showProgress(5);
+            showGui();
 
         } else {
             SmoothProgress = false;

@@ -43,7 +43,7 @@ public class BackupRestore extends InternalScreen {
     private void init() {
         // Needs the FXML already loaded by the super constructor, because the controller and its
         // controls are null before that.
-        ctrlr = (Ctrlr__BackupRestore) getLoader().getController();
+        ctrlr = getLoader().getController();
 
         btn_change_location = ctrlr.getBtn_change_location();
 
@@ -90,8 +90,7 @@ public class BackupRestore extends InternalScreen {
         File selectedFile = directoryChooser.showDialog(this.getScene().getWindow());
 
         if (selectedFile != null) {
-            String path;
-            path = selectedFile.getAbsolutePath();
+            String path = selectedFile.getAbsolutePath();
             System.out.println(path);
             Platform.runLater(() -> {
                 tf_backup_location.setText(path);

@@ -3,7 +3,6 @@ package fxapp.ui.screen;
 import java.io.IOException;
 
 import javafx.fxml.FXMLLoader;
-import javafx.scene.Node;
 import javafx.scene.control.Button;
 import javafx.scene.layout.Pane;
 import javafx.scene.layout.StackPane;
@@ -18,7 +17,7 @@ public class InternalScreen extends StackPane {
     public InternalScreen(String fxml) {
         loader = new FXMLLoader(getClass().getResource(fxml));
         try {
-            getChildren().add((Node) loader.load());
+            getChildren().add(loader.load());
         } catch (IOException ex) {
             throw new IllegalStateException("Cannot load " + fxml, ex);
         }

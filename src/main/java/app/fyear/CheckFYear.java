@@ -25,12 +25,12 @@ public class CheckFYear {
         // The "MM-yyyy" pattern means the split yields the month first, then the four-digit year.
         String curDat = sdf.format(cal.getTime());
 
-        String ddmm[] = curDat.split("-");
-        String mm = ddmm[0];
-        String yy = ddmm[1];
+        String mmyyyy[] = curDat.split("-");
+        String mm = mmyyyy[0];
+        String yyyy = mmyyyy[1];
 
         int month = Integer.valueOf(mm);
-        int year = Integer.valueOf(yy);
+        int year = Integer.valueOf(yyyy);
         int prevyear = year - 1;
 
         // fiscal year starts in April

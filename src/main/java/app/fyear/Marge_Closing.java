@@ -17,8 +17,8 @@ import javafx.scene.control.Label;
 import px.pubapp.models.Books;
 
 /*
-STEP-1 - load all books with id and closing stock
-STEP-2 - change opening of books with id; closing stock follows the new opening.
+Loads all books with id and closing stock, then changes the opening of books with id; closing
+stock follows the new opening.
  */
 public class Marge_Closing {
 

@@ -26,11 +26,11 @@ public class Split_SyncLog {
     public void split(Labels label){
         this.label = label;
         recreateLog();
-        // 1. get list of tables
+        // get list of tables
         List<String> tblList = new DbTables().getTableList();
         tblList.remove(TBL_SYNC_LOG);
         
-        // 2. count and insert to first sync table
+        // count and insert to first sync table
         for(String tblName : tblList){
             long rows = getRowCount(tblName);
             // Tables with no rows get no log entries.

@@ -42,7 +42,7 @@ import org.junit.jupiter.api.TestMethodOrder;
 import testkit.Fx;
 
 /**
- * Jobs 1-10: the start as a new user meets it, against the CRM stand-in.
+ * The start as a new user meets it, against the CRM stand-in.
  */
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 class FirstRunTest {

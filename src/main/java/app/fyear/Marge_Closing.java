@@ -88,7 +88,7 @@ public class Marge_Closing {
             String query = "UPDATE BOOK SET OPENING_STOCK = " + book.getClosingStock() + " WHERE ID = " + book.getId();
             new DbUpdater().setQuery(query).execute();
         }
-        new DbUpdater().setQuery("UPDATE BOOK SET CLOSING_STOCK = OPENING_STOCK + INWARD_STOCK - OUTWARD_STOCK + ADJUSTED_STOCK").execute();
+        new DbUpdater().setQuery(Books.UPDATE_CLOSING).execute();
     }
 
     public Marge_Closing setUI(Label lMessage) {

@@ -9,6 +9,11 @@ import app.db2.schema.Table;
 @Table(name = "BOOK")
 public class Books {
 
+    /**
+     * Sets each book's closing stock from its opening, inward, outward and adjusted stock.
+     */
+    public static final String UPDATE_CLOSING = "UPDATE BOOK SET CLOSING_STOCK = OPENING_STOCK + INWARD_STOCK - OUTWARD_STOCK + ADJUSTED_STOCK";
+
     private long id = 0;
     private String title = "";
     private String publisher = "";

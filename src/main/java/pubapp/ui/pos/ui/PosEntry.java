@@ -131,8 +131,7 @@ public class PosEntry extends InternalScreen implements POS_XMLs {
             if (sign != 0) {
                 new DbUpdater().setQuery("UPDATE BOOK SET " + stock + " = " + stock + " + ? WHERE ID = ?")
                         .bindParam(l.quantity(), l.book().getId()).execute();
-                new DbUpdater().setQuery("UPDATE BOOK SET CLOSING_STOCK = OPENING_STOCK + INWARD_STOCK - OUTWARD_STOCK"
-                        + " + ADJUSTED_STOCK WHERE ID = ?").bindParam(l.book().getId()).execute();
+                new DbUpdater().setQuery(Books.UPDATE_CLOSING + " WHERE ID = ?").bindParam(l.book().getId()).execute();
             }
         }
         if (sign != 0) {

@@ -3,7 +3,6 @@ package pubapp;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import app.db2.query.DbLoader;
 import app.db2.query.DbUpdater;
 
 import java.io.File;
@@ -53,10 +52,6 @@ class BooksMenuTest {
         return Fx.text(screen, "l_message");
     }
 
-    static int count(String sql) {
-        return new DbLoader().setQuery(sql).getCount();
-    }
-
     static void sql(String sql, Object... values) {
         assertTrue(new DbUpdater().setQuery(sql).bindParam(values).executeOk());
     }
@@ -66,10 +61,10 @@ class BooksMenuTest {
         Node s = Fx.open("Books", "New Book");
         assertEquals("Title is required.", save(s, " ", "P", "10", "5"));
         assertEquals("Price must be a number.", save(s, "Gita", "P", "ten", "5"));
-        assertEquals(0, count("SELECT COUNT(*) FROM BOOK"));
+        assertEquals(0, Fx.value("SELECT COUNT(*) FROM BOOK"));
         assertEquals("Book saved.", save(s, "Gita", "Penguin", "120.5", "7"));
         assertEquals("", Fx.call(() -> ((TextField) s.lookup(".text-field")).getText()));
-        assertEquals(7, count("SELECT CLOSING_STOCK FROM BOOK WHERE OPENING_STOCK = 7"));
+        assertEquals(7, Fx.value("SELECT CLOSING_STOCK FROM BOOK WHERE OPENING_STOCK = 7"));
         assertEquals("[[1, Gita, Penguin, 120.50, 7]]", Fx.rows(Fx.open("Books", "View All Books")).toString());
     }
 
@@ -92,10 +87,10 @@ class BooksMenuTest {
         Path bad = Files.writeString(dir.resolve("bad.xls"), "not a workbook");
         Fx.run(() -> s.importFile(bad.toFile()));
         assertEquals("Cannot read bad.xls as an .xls file.", Fx.text(s, "l_message"));
-        assertEquals(0, count("SELECT COUNT(*) FROM BOOK"));
+        assertEquals(0, Fx.value("SELECT COUNT(*) FROM BOOK"));
         Fx.run(() -> s.importFile(xls));
         assertEquals("2 books imported. Row 3 has no title.", Fx.text(s, "l_message"));
-        assertEquals(7, count("SELECT SUM(CLOSING_STOCK) FROM BOOK WHERE PRICE IN (10, 30)"));
+        assertEquals(7, Fx.value("SELECT SUM(CLOSING_STOCK) FROM BOOK WHERE PRICE IN (10, 30)"));
         assertEquals("[[Penguin, 1], [Rupa, 1]]", Fx.rows(Fx.open("Books", "Publishers")).toString());
     }
 
@@ -136,7 +131,7 @@ class BooksMenuTest {
         Node again = Fx.open("Books", "Currency");
         assertEquals("R", Fx.call(() -> ((TextField) again.lookupAll(".text-field").toArray()[1]).getText()));
         assertEquals("Currency saved.", save(again, "Rupee", "Rs"));
-        assertEquals(1, count("SELECT COUNT(*) FROM CURRENCY"));
+        assertEquals(1, Fx.value("SELECT COUNT(*) FROM CURRENCY"));
         assertEquals("Total: Rs 0.00", Fx.text(Fx.open("Books", "Closing and Current Stock"), "l_total"));
     }
 }

@@ -2,7 +2,6 @@ package pubapp;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
-import app.db2.query.DbLoader;
 import app.db2.query.DbUpdater;
 
 import java.time.LocalDate;
@@ -37,10 +36,6 @@ class VouchersTest {
         Fx.main();
     }
 
-    static int get(String sql, Object... params) {
-        return new DbLoader().setQuery(sql).bindParam(params).getCount();
-    }
-
     /**
      * Chooses the party (-1: none), then adds a line for each quantity (books in order, rate from the price), then
      * saves by Enter on Save.
@@ -73,12 +68,12 @@ class VouchersTest {
             out += sign > 0 ? 2 : 0;
             assertEquals("Voucher 1 saved.", Fx.text(s, "l_message"), k[2] + "");
             assertEquals("2", Fx.text(s, "l_no"));
-            assertEquals(350, get("SELECT SUM(TOTAL) FROM INV_VOUCHER_MASTER WHERE VOUCHER_TYPE = ? AND LEDGER_ID = 1", k[2]));
-            assertEquals(350, get("SELECT SUM(V.AMOUNT) FROM INV_VOUCHER V JOIN INV_VOUCHER_MASTER M ON M.ID = V.MASTER_ID"
+            assertEquals(350, Fx.value("SELECT SUM(TOTAL) FROM INV_VOUCHER_MASTER WHERE VOUCHER_TYPE = ? AND LEDGER_ID = 1", k[2]));
+            assertEquals(350, Fx.value("SELECT SUM(V.AMOUNT) FROM INV_VOUCHER V JOIN INV_VOUCHER_MASTER M ON M.ID = V.MASTER_ID"
                     + " WHERE V.VOUCHER_TYPE = ? AND M.VOUCHER_TYPE = V.VOUCHER_TYPE AND V.BOOK_ID IN (1, 2)", k[2]));
-            assertEquals(1, get("SELECT COUNT(*) FROM BOOK WHERE ID = 1 AND INWARD_STOCK = ? AND OUTWARD_STOCK = ? AND CLOSING_STOCK = ?",
+            assertEquals(1, Fx.value("SELECT COUNT(*) FROM BOOK WHERE ID = 1 AND INWARD_STOCK = ? AND OUTWARD_STOCK = ? AND CLOSING_STOCK = ?",
                     in, out, 10 + in - out), k[2] + "");
-            assertEquals(sign * 350, get("SELECT COALESCE(SUM(DEBIT - CREDIT), 0) FROM LEDGER_ACCOUNT WHERE LEDGER_ID = 1"
+            assertEquals(sign * 350, Fx.value("SELECT COALESCE(SUM(DEBIT - CREDIT), 0) FROM LEDGER_ACCOUNT WHERE LEDGER_ID = 1"
                     + " AND VOUCHER_TYPE = ? AND VOUCHER_NO = '1' AND IS_ACTIVE = 'YES'", k[2]), k[2] + "");
         }
     }
@@ -98,7 +93,7 @@ class VouchersTest {
         assertEquals("Add at least one line.", Fx.text(s, "l_message"));
         Fx.run(() -> ((Button) s.lookup("#btn_add")).fire());
         assertEquals("Quantity and rate must be numbers, the quantity above zero.", Fx.text(s, "l_message"));
-        assertEquals(0, get("SELECT COUNT(*) FROM INV_VOUCHER_MASTER") + get("SELECT COUNT(*) FROM LEDGER_ACCOUNT"));
+        assertEquals(0, Fx.value("SELECT COUNT(*) FROM INV_VOUCHER_MASTER") + Fx.value("SELECT COUNT(*) FROM LEDGER_ACCOUNT"));
     }
 
     @Test

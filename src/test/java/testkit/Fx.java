@@ -2,6 +2,7 @@ package testkit;
 
 import app.db2.conn.DbServer;
 import app.db2.conn.Kanexon;
+import app.db2.query.DbLoader;
 
 import fxapp.conf.Application;
 import fxapp.ui.screen.Screen;
@@ -133,6 +134,13 @@ public class Fx {
         for (EventType<KeyEvent> type : List.of(KeyEvent.KEY_PRESSED, KeyEvent.KEY_RELEASED)) {
             Event.fireEvent(button.getScene().getFocusOwner(), new KeyEvent(type, "", "", KeyCode.ENTER, false, false, false, false));
         }
+    }
+
+    /**
+     * The first column of the query's first row, as an int.
+     */
+    public static int value(String sql, Object... params) {
+        return new DbLoader().setQuery(sql).bindParam(params).getCount();
     }
 
     public static String text(Node screen, String id) {

@@ -2,7 +2,6 @@ package app.fyear;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
-import app.db2.query.DbLoader;
 import app.db2.query.DbUpdater;
 
 import fxapp.conf.Application;
@@ -33,10 +32,6 @@ class FiscalYearTest {
         sql("INSERT INTO BOOK (ID, TITLE, OPENING_STOCK, INWARD_STOCK, OUTWARD_STOCK, CLOSING_STOCK) VALUES (1, 'A', 2, 9, 4, 7)");
     }
 
-    static int value(String sql, Object... params) {
-        return new DbLoader().setQuery(sql).bindParam(params).getCount();
-    }
-
     static void sql(String sql) {
         new DbUpdater().setQuery(sql).execute();
     }
@@ -50,19 +45,19 @@ class FiscalYearTest {
         new Data_Splitter(src, src + "-N").setUI(label).split();
 
         assertEquals(src + "-N", Application.FISCAL_YEAR);
-        assertEquals(7, value("SELECT OPENING_STOCK + INWARD_STOCK + OUTWARD_STOCK FROM BOOK"));
-        assertEquals(0, value("SELECT COUNT(*) FROM AC_VOUCHER"));
+        assertEquals(7, Fx.value("SELECT OPENING_STOCK + INWARD_STOCK + OUTWARD_STOCK FROM BOOK"));
+        assertEquals(0, Fx.value("SELECT COUNT(*) FROM AC_VOUCHER"));
         // a debtor opens on the debit side, a creditor on the credit side
-        assertEquals(500, value("SELECT DEBIT - CREDIT FROM LEDGER_ACCOUNT WHERE LEDGER_ID = 1 AND DEBIT > 0"));
-        assertEquals(500, value("SELECT CREDIT - DEBIT FROM LEDGER_ACCOUNT WHERE LEDGER_ID = 2 AND CREDIT > 0"));
+        assertEquals(500, Fx.value("SELECT DEBIT - CREDIT FROM LEDGER_ACCOUNT WHERE LEDGER_ID = 1 AND DEBIT > 0"));
+        assertEquals(500, Fx.value("SELECT CREDIT - DEBIT FROM LEDGER_ACCOUNT WHERE LEDGER_ID = 2 AND CREDIT > 0"));
         // one log row per row, naming the row by its ID, and none for SYNC_LOG
         int rows = 0;
         for (String table : new String[] {"BOOK", "LEDGER_ACCOUNT", "LEDGER_DETAIL", "COMPANY"}) {
-            rows += value("SELECT COUNT(*) FROM " + table);
-            assertEquals(value("SELECT COUNT(*) FROM " + table), value("SELECT COUNT(*) FROM SYNC_LOG L JOIN " + table
+            rows += Fx.value("SELECT COUNT(*) FROM " + table);
+            assertEquals(Fx.value("SELECT COUNT(*) FROM " + table), Fx.value("SELECT COUNT(*) FROM SYNC_LOG L JOIN " + table
                     + " T ON T.ID = L.GEN_ID WHERE L.TABLE_NAME = ?", table), table);
         }
-        assertEquals(rows, value("SELECT COUNT(*) FROM SYNC_LOG"));
+        assertEquals(rows, Fx.value("SELECT COUNT(*) FROM SYNC_LOG"));
     }
 
     @Test
@@ -78,15 +73,15 @@ class FiscalYearTest {
         sql("UPDATE BOOK SET CLOSING_STOCK = 9");
         new Marge_Closing(src, src + "-M").setUI(label).merge();
         assertEquals(src + "-M", Application.FISCAL_YEAR);
-        assertEquals(9, value("SELECT OPENING_STOCK FROM BOOK"));
-        assertEquals(9 + 9 - 4, value("SELECT CLOSING_STOCK FROM BOOK"));
+        assertEquals(9, Fx.value("SELECT OPENING_STOCK FROM BOOK"));
+        assertEquals(9 + 9 - 4, Fx.value("SELECT CLOSING_STOCK FROM BOOK"));
     }
 
     @Test
     void stockSplitThatFailsHalfWayChangesNoStock() {
         sql("ALTER TABLE BOOK ADD CHECK (INWARD_STOCK > 0)");
         new Split_Inventory().Split(new Labels(label));
-        assertEquals(2, value("SELECT OPENING_STOCK FROM BOOK"));
+        assertEquals(2, Fx.value("SELECT OPENING_STOCK FROM BOOK"));
     }
 
     @Test
@@ -101,6 +96,6 @@ class FiscalYearTest {
             assertEquals(src, Application.FISCAL_YEAR);
         }
         assertEquals(List.of(src), changed);
-        assertEquals(1, value("SELECT COUNT(*) FROM BOOK"));
+        assertEquals(1, Fx.value("SELECT COUNT(*) FROM BOOK"));
     }
 }
